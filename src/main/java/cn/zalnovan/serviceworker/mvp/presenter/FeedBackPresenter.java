@@ -1,0 +1,47 @@
+package cn.zalnovan.serviceworker.mvp.presenter;
+
+import android.content.Context;
+
+import cn.zalnovan.serviceworker.base.BasePresenter;
+import cn.zalnovan.serviceworker.mvp.error.ExceptionHandle;
+import cn.zalnovan.serviceworker.mvp.retrofit.BaseObserver;
+import cn.zalnovan.serviceworker.mvp.retrofit.RetrofitManager;
+import cn.zalnovan.serviceworker.mvp.view.FeedBackView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class FeedBackPresenter extends BasePresenter<FeedBackView> {
+
+    /**
+     * Submits a complaint with category, content and contact, in that order.
+     */
+    public void submitComplain(Context context, String category, String content, String contact) {
+        RetrofitManager.getSingleton().Apiservice().submitComplain(category,content,contact)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver(context,true) {
+                    @Override
+                    public void OnCompleted() {
+
+                    }
+
+                    @Override
+                    public void OnSuccess(String response) {
+                        view.submitComplainSucc();
+                    }
+
+                    // Both failure paths call errComplainSucc, so the view is told of an error
+                    // whichever failure path BaseObserver takes.
+                    @Override
+                    public void onError(ExceptionHandle.ResponeThrowable throwable) {
+                        view.errComplainSucc();
+                    }
+
+                    @Override
+                    public void onFail(int i) {
+                        view.errComplainSucc();
+                    }
+                });
+    }
+}

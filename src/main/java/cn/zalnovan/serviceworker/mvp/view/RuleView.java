@@ -1,0 +1,11 @@
+package cn.zalnovan.serviceworker.mvp.view;
+
+import cn.zalnovan.serviceworker.base.BaseView;
+import cn.zalnovan.serviceworker.bean.NarrativeBean;
+
+/**
+ * A single callback delivers the narrative bean for the rule screen.
+ */
+public interface RuleView extends BaseView {
+    void getNarrative(NarrativeBean data);
+}

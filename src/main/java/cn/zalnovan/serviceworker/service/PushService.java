@@ -1,0 +1,9 @@
+package cn.zalnovan.serviceworker.service;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Adds nothing; all behaviour comes from JCommonService.
+ */
+public class PushService extends JCommonService {
+}
