@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         int[] colors = {Color.parseColor("#4481EB"), Color.parseColor("#04BEFE")};
 
         slidingTabLayout.setIndicatorColors(colors);
-        slidingTabLayout.getTitleView(0).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        slidingTabLayout.getTitleView(1).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -245,9 +245,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }).create().show();
 
             if (currFragment instanceof NewTaskFragment) {
-                ((NewTaskFragment) currFragment).openData();
+                ((NewTaskFragment) currFragment).clearData();
             } else if (currFragment instanceof SystemOrderFragment) {
-                ((SystemOrderFragment) currFragment).openData();
+                ((SystemOrderFragment) currFragment).clearData();
             }
         } else if (receive_switch.equals("1")) {
             is_kai.setImageResource(R.mipmap.icon_jie);

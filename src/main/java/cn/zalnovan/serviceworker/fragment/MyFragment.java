@@ -515,11 +515,14 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
         tvJie.setText("0");
         tvCheng.setText("0");
         tvTui.setText("0");
+        tvGua.setText("0");
         tvWallet.setText("0");
         // isDeposit and the cached balance, name, wx and phone numbers keep their last values;
         // only the views are reset.
         tvBao.setText("0");
         tvNick.setText("\u767b\u5f55/\u6ce8\u518c");
+        tvNick.setVisibility(View.VISIBLE);
+        tvNick1.setVisibility(View.GONE);
         tvFen.setVisibility(View.GONE);
         tvSign.setVisibility(View.GONE);
         tvWan.setVisibility(View.GONE);

@@ -66,10 +66,10 @@ public class SystemOrderFragment extends BaseLazyLoadFragment<SystemOrderPresent
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
-        // Code "503" reloads with the current page value, so a page above 1 appends rather than
-        // replaces.
+        // Code "503" reloads from page 1, so the response replaces the list.
         if (messageEvent.code.equals("503")) {
             if (UrlConfig.isOpen){
+                page = 1;
                 presenter.hallOrderList(getContext(), type, page, page_size);
             }
 

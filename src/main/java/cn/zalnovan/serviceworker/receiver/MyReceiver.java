@@ -119,17 +119,10 @@ public class MyReceiver extends BroadcastReceiver {
 				if (content.equals("您有一个新订单，请及时处理")){
 					//声音
 					playSound(1);
-					//回调
-					MessageEvent messageEvent = new MessageEvent();
-					messageEvent.code = "503";
-					EventBus.getDefault().post(messageEvent);
 
 				}else if (content.equals("您有一个订单，用户已取消")){
 					//声音
 					playSound(2);
-					MessageEvent messageEvent = new MessageEvent();
-					messageEvent.code = "503";
-					EventBus.getDefault().post(messageEvent);
 				}else if (content.equals("您有一个修改服务时间的订单已被用户拒绝")){
 					// The dialog and the activities it opens use the top activity, not the
 					// receiver context.
@@ -167,9 +160,7 @@ public class MyReceiver extends BroadcastReceiver {
 										public void onClick(BaseDialog dialog, View view) {
 											Intent intent4 = new Intent(context1, OrderDetailsActivity.class);
 											intent4.putExtra("id", microphoneData.data.get(microphoneData.data.size()-1).order_no);
-											// Unlike the other button, table_type here is read
-											// from the first entry.
-											intent4.putExtra("table_type",microphoneData.data.get(0).table_type);
+											intent4.putExtra("table_type",microphoneData.data.get(microphoneData.data.size()-1).table_type);
 											intent4.putExtra("from","order");
 											intent4.putExtra("status", "1");
 											context1.startActivity(intent4);
@@ -202,8 +193,8 @@ public class MyReceiver extends BroadcastReceiver {
 							});
 				}
 
-				// Runs for every received notification, on top of any 503 event posted in the
-				// branches above.
+				// Runs once for every received notification; the branches above post no 503 of
+				// their own.
 				MessageEvent messageEvent = new MessageEvent();
 				messageEvent.code = "503";
 				EventBus.getDefault().post(messageEvent);

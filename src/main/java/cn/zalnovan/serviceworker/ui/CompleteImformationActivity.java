@@ -196,6 +196,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
             case R.id.iv_id_card_face:
                 openCallery(2031);
                 break;
+            case R.id.tv_city:
             case R.id.ll_selec_range:
                 new AreaDialogUtil(getContext())
                         .initData().setOnCityListener(new AreaDialogUtil.OnCityListener() {
@@ -204,6 +205,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                         // Ids are turned into strings with + "" because the submit fields are
                         // Strings.
                         county = district.id + "";
+                        districts = district.id + "";
                         CompleteImformationActivity.this.province = province.id + "";
                         CompleteImformationActivity.this.city = city.id + "";
                         tvRange.setText(province.name + " " + city.name + " " + district.name);

@@ -167,8 +167,8 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     String id,type,from,table_type,phone,status,index,gua;
     String service_phone,work_status,time;
     /**
-     * The night fee and whether it has been paid are kept as server strings. The start check
-     * compares them with "0.00" and "0".
+     * The night fee and whether it has been paid are kept as server strings. The start check, like
+     * the night fee row, treats null, "" and "0.00" as no fee.
      */
     public String night_service_cost, is_pay_night_serve_cost;
     /**
@@ -245,10 +245,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
             } else if (table_type.equals("2")) {
                 //停止上一次的计时
                 if (timerTask != null) {
-                    if (!timerTask.cancel()) {
-                        timerTask.cancel();
-                        timer.cancel();
-                    }
+                    timerTask.cancel();
                 }
                 presenter.orderMaintainServe(id);
             }
@@ -308,7 +305,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         if (!"0.00".equals(bean.data.price_spread)) {
             llCha.setVisibility(View.VISIBLE);
             tvCha.setText("￥" + bean.data.price_spread);
-            tvChaTime.setText("￥" + bean.data.spread_time);
+            tvChaTime.setText(bean.data.spread_time);
         } else {
             llCha.setVisibility(View.GONE);
         }
@@ -749,7 +746,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                             if (work_status.equals("1")) {
                                 if (table_type.equals("1")) {
                                     //开始
-                                    if (!night_service_cost.equals("0.00") && is_pay_night_serve_cost.equals("0")) {
+                                    if (!TextUtils.isEmpty(night_service_cost) && !night_service_cost.equals("0.00") && "0".equals(is_pay_night_serve_cost)) {
                                         //存在夜间钱并且没有支付
                                         toast("用户未支付夜间服务费");
                                     } else {
@@ -832,12 +829,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the ticking task so it no longer posts updates to views of a destroyed activity.
+        // Stops the ticking task so it no longer posts updates to views of a destroyed activity,
+        // and ends the Timer's thread.
         if (timerTask != null) {
-            if (!timerTask.cancel()) {
-                timerTask.cancel();
-                timer.cancel();
-            }
+            timerTask.cancel();
         }
+        timer.cancel();
     }
 }

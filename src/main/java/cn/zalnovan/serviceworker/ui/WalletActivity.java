@@ -63,19 +63,20 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
         name = getIntent().getStringExtra("name");
         wx = getIntent().getStringExtra("wx");
         tvMoney.setText(balance + "");
-        presenter.balanceList(getContext());
-        // Refresh and load-more both request the same list, and balanceList replaces the adapter
-        // contents, so pages are never appended.
+        presenter.balanceList(getContext(), page, page_size);
+        // Refresh reloads page 1, which replaces the rows; load-more appends the next page.
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                presenter.balanceList(getContext());
+                page = 1;
+                presenter.balanceList(getContext(), page, page_size);
             }
         });
         mRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                presenter.balanceList(getContext());
+                page++;
+                presenter.balanceList(getContext(), page, page_size);
             }
         });
     }
@@ -141,11 +142,13 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
 
     @Override
     public void balanceList(WalletBean walletBean) {
-        // Both indicators are stopped whichever gesture started the load. A null data list leaves
-        // the adapter empty rather than keeping the old rows.
+        // Both indicators are stopped whichever gesture started the load. Page 1 replaces the
+        // rows (a null data list leaves the adapter empty); a later page is appended.
         mRefresh.finishRefresh();
         mRefresh.finishLoadMore();
-        adapter.clearList();
+        if (page == 1) {
+            adapter.clearList();
+        }
         if (walletBean.getData() != null) {
             adapter.addList(walletBean.getData());
         }

@@ -67,16 +67,16 @@ public class MyPresenter extends BasePresenter<MyView> {
                         view.getNarrative(bean);
                     }
 
-                    // narrative also reports its failures through failUserInfo, so that callback
-                    // fires when this request fails, not only when memberInfo does.
+                    // A failed narrative leaves the header alone: only memberInfo decides the
+                    // logged-in state.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                        view.failUserInfo();
+
                     }
 
                     @Override
                     public void onFail(int i) {
-                        view.failUserInfo();
+
                     }
                 });
     }

@@ -20,11 +20,11 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
 
     /**
-     * p, pagesize and order_status are sent as given. This request carries no token, while
-     * deleteOrder and submitHangUp do.
+     * order_status is sent as work_status, p as page and pagesize as page_size. This request
+     * carries no token, while deleteOrder and submitHangUp do.
      */
     public void orderList(Context context, int p,int pagesize, int order_status){
-        RetrofitManager.getSingleton().Apiservice().orderList(p,pagesize,order_status)
+        RetrofitManager.getSingleton().Apiservice().orderList(order_status,p,pagesize)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

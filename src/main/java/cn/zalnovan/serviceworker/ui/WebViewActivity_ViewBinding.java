@@ -1,0 +1,36 @@
+package cn.zalnovan.serviceworker.ui;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.zalnovan.serviceworker.R;
+
+/**
+ * Binds the single WebView. Nothing has a listener, so unbind only clears the field. A missing
+ * webView id throws at bind time.
+ */
+public class WebViewActivity_ViewBinding implements Unbinder {
+  private WebViewActivity target;
+
+  public WebViewActivity_ViewBinding(WebViewActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+    this.target = target;
+
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}

@@ -1,0 +1,17 @@
+package cn.zalnovan.serviceworker.utils;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class AppUpdateUtils {
+
+    /** The versionName of this app's manifest, or "" when it can't be read. */
+    public static String getVersionName(Context context) {
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package cn.zalnovan.serviceworker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.Callable;
+
+import cn.zalnovan.serviceworker.mvp.retrofit.UrlConfig;
+import cn.zalnovan.serviceworker.server.BackendServer;
+import cn.zalnovan.serviceworker.utils.SPUtils;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Test helper: a fresh server replacement for each test, always on the same loopback port (the
+ * app's Retrofit is built once), requests run at once on the calling thread, answers delivered
+ * by idling the main looper.
+ */
+public final class TestBackend {
+    private static int port;
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts a fresh server (seed state), resets the app's shared flags; returns the server. */
+    public static BackendServer start() {
+        if (server != null) {
+            server.stop();
+        }
+        server = new BackendServer().start(port);
+        port = server.getPort();
+        UrlConfig.baseUrl = server.baseUrl();
+        UrlConfig.isOpen = false;
+        UrlConfig.isDiaolog = true;
+        UrlConfig.isLDiaolog = true;
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        return server;
+    }
+
+    /** Saves a login token for {@code phone} as the app would after logging in. */
+    public static void loginAs(String phone) {
+        SPUtils.setParam(context(), "token", server.login(phone));
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what is waiting on the main looper (the answers of finished requests). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Idles the main looper until {@code condition} holds, for work on other threads. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            Thread.sleep(20);
+            idle();
+        }
+    }
+}
