@@ -8,9 +8,11 @@ import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.FrameLayout;
+
+import androidx.appcompat.view.WindowCallbackWrapper;
 
 public class HideUtil {
 
@@ -18,26 +20,29 @@ public class HideUtil {
     }
 
     /**
-     * Moves the activity's content views into a layout that watches every touch-down. Call after
-     * setContentView.
+     * Watches every touch-down that reaches the activity's window, leaving its views as they are.
+     * Call after setContentView.
      */
-    public static void init(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        if (content == null) {
-            return;
-        }
-        if (content.getChildCount() == 1 && content.getChildAt(0) instanceof HideLayout) {
-            return;
-        }
-        HideLayout layout = new HideLayout(activity);
-        while (content.getChildCount() > 0) {
-            View child = content.getChildAt(0);
-            ViewGroup.LayoutParams params = child.getLayoutParams();
-            content.removeViewAt(0);
-            layout.addView(child, params);
-        }
-        content.addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+    public static void init(final Activity activity) {
+        final Window window = activity.getWindow();
+        window.setCallback(new WindowCallbackWrapper(window.getCallback()) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent ev) {
+                if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                    View focus = window.getCurrentFocus();
+                    if (focus instanceof EditText
+                            && !hitsEditText(window.getDecorView(), (int) ev.getRawX(), (int) ev.getRawY())) {
+                        InputMethodManager imm = (InputMethodManager) activity
+                                .getSystemService(Context.INPUT_METHOD_SERVICE);
+                        if (imm != null) {
+                            imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+                        }
+                        focus.clearFocus();
+                    }
+                }
+                return super.dispatchTouchEvent(ev);
+            }
+        });
     }
 
     private static boolean hitsEditText(View view, int x, int y) {
@@ -60,30 +65,5 @@ public class HideUtil {
             }
         }
         return false;
-    }
-
-    private static class HideLayout extends FrameLayout {
-
-        HideLayout(Context context) {
-            super(context);
-        }
-
-        @Override
-        public boolean dispatchTouchEvent(MotionEvent ev) {
-            if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                View focus = findFocus();
-                if (focus instanceof EditText
-                        && !hitsEditText(this, (int) ev.getRawX(), (int) ev.getRawY())) {
-                    InputMethodManager imm = (InputMethodManager) getContext()
-                            .getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if (imm != null) {
-                        imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
-                    }
-                    focus.clearFocus();
-                }
-            }
-            // Only watches; the touch still goes to the view under it.
-            return super.dispatchTouchEvent(ev);
-        }
     }
 }
