@@ -168,6 +168,7 @@ public class MainActivity extends BaseNoDataActivity {
 
             @Override
             public void onFailed(String msg) {
+                downLoadBtn.setEnabled(true);
             }
         });
     }

@@ -75,6 +75,7 @@ public class BackendServer {
         UploadApi.install(this);
         OrderApi.install(this);
         HallApi.install(this);
+        AppApi.install(this);
         // Later groups: XxxApi.install(this);
     }
 

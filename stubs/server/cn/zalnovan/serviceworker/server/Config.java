@@ -28,5 +28,7 @@ public class Config {
     /** Invite explanation (HTML) and the invite page (the inviter's id is appended). */
     public String invite_explain = "";
     public String invite_url = "";
-    // Later: app version title/content ...
+    /** The newest app version (compared with the app's versionName) and its notes (HTML). */
+    public String version_title = "1.0.0";
+    public String version_content = "";
 }
