@@ -1,48 +1,21 @@
 package cn.zalnovan.serviceworker.wxapi;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.zalnovan.serviceworker.ui.DepositActivity;
 import cn.zalnovan.serviceworker.utils.AppManager;
 import cn.zalnovan.serviceworker.utils.SPUtils;
-import cn.zalnovan.serviceworker.utils.WeChatUtil;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
  * WeChat's answer to WeChatUtil.weChatPay. SPUtils "pay" tells what was paid (1: the deposit, set
  * by DepositActivity) and is reset here; a paid deposit closes the deposit screen as the Alipay
  * branch does.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (!WeChatUtil.getApi(this).handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!WeChatUtil.getApi(this).handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq baseReq) {
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 
     @Override
     public void onResp(BaseResp baseResp) {
