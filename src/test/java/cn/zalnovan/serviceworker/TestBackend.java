@@ -7,7 +7,10 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import cn.zalnovan.serviceworker.mvp.retrofit.UrlConfig;
 import cn.zalnovan.serviceworker.server.BackendServer;
@@ -30,6 +33,15 @@ public final class TestBackend {
 
     /** Starts a fresh server (seed state), resets the app's shared flags; returns the server. */
     public static BackendServer start() {
+        // ButterKnife blocks taps until the main looper runs its re-enable; a test that ended
+        // before that would leave the next test's first tap dropped.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server != null) {
             server.stop();
         }
