@@ -99,7 +99,7 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Frag
     }
 
     /**
-     * The navigation methods do nothing here, unlike in BaseFragment.
+     * The start methods do nothing here, unlike in BaseFragment.
      */
     @Override
     public void startActivity(Class activity) {
@@ -123,7 +123,7 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Frag
 
     @Override
     public void finishActivity() {
-
+        getActivity().finish();
     }
 
     @Override

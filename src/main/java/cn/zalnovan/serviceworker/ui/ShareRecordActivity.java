@@ -66,7 +66,8 @@ public class ShareRecordActivity extends BaseActivity<ShareRecordPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        // Also runs on first display, while page is 1, so the list loads without a pull.
+        // Also runs on first display. Reloads from page 1, so the response replaces the list.
+        page = 1;
         presenter.inviteList(getContext(), page, page_size);
     }
 
