@@ -1,5 +1,6 @@
 package cn.zalnovan.serviceworker.fragment;
 
+import static cn.zalnovan.serviceworker.TestBackend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -73,10 +73,6 @@ public class OrderFragmentTest {
     private View row(String orderNo) {
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         return list.getChildAt(rows().indexOf(orderNo));
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private String next() {

@@ -1,5 +1,7 @@
 package cn.zalnovan.serviceworker.ui;
 
+import static cn.zalnovan.serviceworker.TestBackend.click;
+import static cn.zalnovan.serviceworker.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -16,7 +18,6 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -44,15 +45,6 @@ public class AccountTest {
     public void setUp() {
         server = TestBackend.start();
         SPUtils.setParam(TestBackend.context(), "token", "");
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestBackend.idle();
     }
 
     private static String token() {

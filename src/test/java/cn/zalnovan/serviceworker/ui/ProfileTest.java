@@ -1,11 +1,13 @@
 package cn.zalnovan.serviceworker.ui;
 
+import static cn.zalnovan.serviceworker.TestBackend.click;
+import static cn.zalnovan.serviceworker.TestBackend.text;
+import static cn.zalnovan.serviceworker.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,19 +44,6 @@ public class ProfileTest {
     public void setUp() {
         server = TestBackend.start();
         TestBackend.loginAs(PHONE);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestBackend.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void tap(Activity activity, int listId, int position) {

@@ -1,5 +1,8 @@
 package cn.zalnovan.serviceworker.ui;
 
+import static cn.zalnovan.serviceworker.TestBackend.click;
+import static cn.zalnovan.serviceworker.TestBackend.text;
+import static cn.zalnovan.serviceworker.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,19 +55,6 @@ public class SettingsTest {
         server = TestBackend.start();
         TestBackend.loginAs(PHONE);
         Conacts.code = "";
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestBackend.idle();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     private static View row(Activity activity, int listId, int position) {

@@ -1,5 +1,8 @@
 package cn.zalnovan.serviceworker.ui;
 
+import static cn.zalnovan.serviceworker.TestBackend.click;
+import static cn.zalnovan.serviceworker.TestBackend.text;
+import static cn.zalnovan.serviceworker.TestBackend.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -46,19 +49,6 @@ public class WalletTest {
     public void setUp() {
         server = TestBackend.start();
         TestBackend.loginAs(PHONE);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestBackend.idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String dialogText() {
