@@ -12,10 +12,6 @@ import java.util.Map;
 
 /** The hall endpoints: taking orders on and off, the two hall lists, accepting and refusing. */
 final class HallApi {
-    /** Newest first: by create_at, later-added first among equal times. */
-    private static final Comparator<Order> NEWEST_FIRST =
-            Comparator.comparing((Order o) -> o.create_at).reversed();
-
     private HallApi() {
     }
 
@@ -57,8 +53,6 @@ final class HallApi {
             if (!type.equals("1") && !type.equals("2")) {
                 throw new Reply.Fail("参数错误");
             }
-            int page = positive(p.str("page"), 1);
-            int size = positive(p.str("page_size"), 10);
             List<Order> found = new ArrayList<>();
             // Nothing reaches a worker who has order taking off.
             if (me.receive_switch.equals("1")) {
@@ -71,11 +65,10 @@ final class HallApi {
                     }
                 }
             }
-            Collections.reverse(found);
-            found.sort(NEWEST_FIRST);
+            Order.newestFirst(found);
             List<Map<String, Object>> list = new ArrayList<>();
-            for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-                list.add(hallItem(found.get(i)));
+            for (Order o : p.page(found)) {
+                list.add(hallItem(o));
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("list", list);
@@ -205,14 +198,5 @@ final class HallApi {
             throw new Reply.Fail("订单已取消");
         }
         return o;
-    }
-
-    private static int positive(String s, int dflt) {
-        try {
-            int v = Integer.parseInt(s);
-            return v > 0 ? v : dflt;
-        } catch (NumberFormatException e) {
-            return dflt;
-        }
     }
 }

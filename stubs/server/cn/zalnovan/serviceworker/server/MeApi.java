@@ -122,7 +122,7 @@ public final class MeApi {
                     rows.add(row);
                 }
             }
-            return Reply.ok("", p.has("page") ? page(rows, p) : rows);
+            return Reply.ok("", p.has("page") ? p.page(rows) : rows);
         });
 
         s.post("api_worker/Worker/submit_withdrawal", (p, me) -> {
@@ -284,7 +284,7 @@ public final class MeApi {
                     rows.add(row);
                 }
             }
-            return Reply.ok("", page(rows, p));
+            return Reply.ok("", p.page(rows));
         });
 
         // The code was sent to the new number (send_sms), which no other account may hold.
@@ -410,17 +410,6 @@ public final class MeApi {
             }
         }
         return null;
-    }
-
-    /** One 1-based page of {@code rows} (page_size 10 unless given). */
-    private static <T> List<T> page(List<T> rows, Params p) {
-        int page = Math.max(1, parseInt(p.str("page")));
-        int size = parseInt(p.str("page_size"));
-        if (size <= 0) {
-            size = 10;
-        }
-        int from = Math.min(rows.size(), (page - 1) * size);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
     private static int parseInt(String s) {

@@ -4,6 +4,8 @@ package cn.zalnovan.serviceworker.server;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +19,12 @@ import java.util.Map;
  * work_status "1" and on).
  */
 public class Order {
+    /** Sorts newest first: by create_at, later-added first among equal times. */
+    static void newestFirst(List<Order> orders) {
+        Collections.reverse(orders);
+        orders.sort(Comparator.comparing((Order o) -> o.create_at).reversed());
+    }
+
     /** A part used on a service order (table_type "1"). */
     public static class Part {
         public String name = "";

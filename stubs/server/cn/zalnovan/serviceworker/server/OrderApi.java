@@ -11,8 +11,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,9 +22,6 @@ import java.util.Map;
  */
 final class OrderApi {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    /** Newest first: by create_at, later-added first among equal times. */
-    private static final Comparator<Order> NEWEST_FIRST =
-            Comparator.comparing((Order o) -> o.create_at).reversed();
 
     private OrderApi() {
     }
@@ -314,13 +309,10 @@ final class OrderApi {
 
     /** {"num": total, "list": one page}, newest first; page and page_size as sent (1 and 10). */
     private static Map<String, Object> page(Params p, List<Order> found) {
-        int page = positive(p.str("page"), 1);
-        int size = positive(p.str("page_size"), 10);
-        Collections.reverse(found);
-        found.sort(NEWEST_FIRST);
+        Order.newestFirst(found);
         List<Map<String, Object>> list = new ArrayList<>();
-        for (int i = (page - 1) * size; i < found.size() && i < page * size; i++) {
-            list.add(listItem(found.get(i)));
+        for (Order o : p.page(found)) {
+            list.add(listItem(o));
         }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("num", found.size());
@@ -442,15 +434,6 @@ final class OrderApi {
             return Integer.parseInt(s.trim());
         } catch (RuntimeException e) {
             return 0;
-        }
-    }
-
-    private static int positive(String s, int dflt) {
-        try {
-            int v = Integer.parseInt(s);
-            return v > 0 ? v : dflt;
-        } catch (NumberFormatException e) {
-            return dflt;
         }
     }
 }

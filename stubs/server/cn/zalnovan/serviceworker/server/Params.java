@@ -1,7 +1,9 @@
 // Stand-in for the app's backend, which can't be had: the parameters of one request.
 package cn.zalnovan.serviceworker.server;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** Query string and form body of one request, merged (body wins), plus the request's base URL. */
@@ -32,6 +34,23 @@ public final class Params {
             throw new Reply.Fail(msg);
         }
         return v;
+    }
+
+    /** One 1-based page of {@code rows}: "page" (1 unless given) of "page_size" (10 unless given). */
+    public <T> List<T> page(List<T> rows) {
+        int page = positive("page", 1);
+        int size = positive("page_size", 10);
+        int from = Math.min(rows.size(), (page - 1) * size);
+        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    private int positive(String name, int dflt) {
+        try {
+            int v = Integer.parseInt(str(name));
+            return v > 0 ? v : dflt;
+        } catch (NumberFormatException e) {
+            return dflt;
+        }
     }
 
     public boolean has(String name) {
