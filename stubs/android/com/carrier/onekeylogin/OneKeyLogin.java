@@ -1,14 +1,12 @@
+// Stand-in for the carrier's one-key login SDK, which can't be had here: it hands over an access
+// token for this device's own phone number (the SIM's line number), in the form "onekey:<phone>",
+// which the server replacement maps to a worker.
 package com.carrier.onekeylogin;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-/**
- * Stand-in for the carrier's one-key login SDK, which can't be had here: it hands over an access
- * token for this device's own phone number (the SIM's line number), in the form
- * "onekey:&lt;phone&gt;", which the server replacement maps to a worker.
- */
 public class OneKeyLogin {
 
     public interface TokenListener {
