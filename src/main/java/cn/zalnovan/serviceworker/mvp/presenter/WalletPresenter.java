@@ -15,10 +15,10 @@ import io.reactivex.schedulers.Schedulers;
 
 public class WalletPresenter extends BasePresenter<WalletView> {
     /**
-     * Loads balance records for the wallet view.
+     * Loads one page of balance records for the wallet view (page is 1-based).
      */
-    public void balanceList(Context context) {
-        RetrofitManager.getSingleton().Apiservice().balanceList()
+    public void balanceList(Context context, int page, int page_size) {
+        RetrofitManager.getSingleton().Apiservice().balanceList(page + "", page_size + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {
@@ -44,38 +44,6 @@ public class WalletPresenter extends BasePresenter<WalletView> {
                     @Override
                     public void onFail(int code) {
 
-                    }
-                });
-    }
-
-    /**
-     * Loads one page of balance records (page is 1-based).
-     */
-    public void balanceList(Context context, int page, int page_size) {
-        RetrofitManager.getSingleton().Apiservice().balanceList(page + "", page_size + "")
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseObserver(context, true) {
-
-                    @Override
-                    public void OnSuccess(String result) {
-                        WalletBean bean = MGson.newGson().fromJson(result, WalletBean.class);
-                        view.balanceList(bean);
-                    }
-
-                    @Override
-                    public void onError(ExceptionHandle.ResponeThrowable e) {
-                        view.finishRefresh();
-                    }
-
-                    @Override
-                    public void OnCompleted() {
-                        view.finishRefresh();
-                    }
-
-                    @Override
-                    public void onFail(int code) {
-                        view.finishRefresh();
                     }
                 });
     }
