@@ -1,8 +1,6 @@
 package cn.zalnovan.serviceworker.ui;
 
 import android.text.TextUtils;
-import android.text.method.HideReturnsTransformationMethod;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -51,9 +49,7 @@ public class ForgetPwdActivity extends BaseActivity<ForgetPwdPresenter> implemen
                 binding.cdBtn.startCD();
                 break;
             case R.id.iv_cha:
-                boolean hidden = binding.etPwd.getTransformationMethod() instanceof PasswordTransformationMethod;
-                binding.etPwd.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
+                LoginActivity.togglePassword(binding.etPwd);
                 break;
             case R.id.iv_close:
                 finish();

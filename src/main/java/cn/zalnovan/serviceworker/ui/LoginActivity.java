@@ -101,11 +101,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 cdBtn.startCD();
                 break;
             case R.id.iv_cha:
-                // Shows or hides the password.
-                boolean hidden = etPwd.getTransformationMethod() instanceof PasswordTransformationMethod;
-                etPwd.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
-                        : PasswordTransformationMethod.getInstance());
-                etPwd.setSelection(etPwd.getText().length());
+                togglePassword(etPwd);
                 break;
             case R.id.tv_login:
                 login();
@@ -130,6 +126,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                 finish();
                 break;
         }
+    }
+
+    /** Shows or hides the password typed in {@code etPwd}. */
+    static void togglePassword(EditText etPwd) {
+        boolean hidden = etPwd.getTransformationMethod() instanceof PasswordTransformationMethod;
+        etPwd.setTransformationMethod(hidden ? HideReturnsTransformationMethod.getInstance()
+                : PasswordTransformationMethod.getInstance());
+        etPwd.setSelection(etPwd.getText().length());
     }
 
     private void login() {
