@@ -412,10 +412,13 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
         // follows.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
-        // goInfo becomes true only when data is present. The reads below use getData() directly.
+        // goInfo becomes true only when data is present. An answer without data leaves the header
+        // as it was.
         if (bean.getData() != null) {
             goInfo = true;
             this.bean = bean.getData();
+        } else {
+            return;
         }
         withdraw_decode_password = bean.getData().withdraw_decode_password;
         check_status = bean.getData().check_status;

@@ -297,25 +297,25 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only what == 1 is sent, and it carries the uploaded file's URL as a String.
-            if (msg.what == 1) {
+            // Only what == 1 is sent, and it carries the uploaded file's URL as a String. An upload
+            // that ends after the screen was closed fills nothing.
+            if (msg.what == 1 && !isDestroyed()) {
                 Log.e("TAG", "url:" + (String) msg.obj);
-                // The target field is chosen by isOne when this message is handled, not when the
-                // upload began. A pick of another image before an earlier upload succeeds sends
-                // that earlier URL into the newer slot.
-                if (isOne == 1) {
+                // arg1 names the slot the picture was picked for, so a later pick, or a cancelled
+                // one, while this upload ran does not move its URL to another slot.
+                if (msg.arg1 == 1) {
                     headimg = (String) msg.obj;
                     setIvImg(headimg, ivImg);
-                } else if (isOne == 2) {
+                } else if (msg.arg1 == 2) {
                     positive_card = (String) msg.obj;
                     setIvImg(positive_card, ivIdCardFace);
-                } else if (isOne == 3) {
+                } else if (msg.arg1 == 3) {
                     back_card = (String) msg.obj;
                     setIvImg(back_card, ivIdCardSide);
-                } else if (isOne == 4) {
+                } else if (msg.arg1 == 4) {
                     health_certificate = (String) msg.obj;
                     setIvImg(health_certificate, ivHealthy);
-                } else if (isOne == 5) {
+                } else if (msg.arg1 == 5) {
                     major_certificate = (String) msg.obj;
                     setIvImg(major_certificate, ivMajor);
                 }
@@ -326,7 +326,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
     };
 
     /**
-     * Stays 0 until the first image result. The handler ignores 0.
+     * Stays 0 until the first image result. Each upload's message carries its own slot in arg1,
+     * the same number as isOne when it was picked.
      */
     int isOne = 0;
 
@@ -335,8 +336,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2030:
-                // isOne is set before the result is checked, so a cancelled pick still changes
-                // which slot the next upload success fills.
+                // isOne is set before the result is checked, so a cancelled pick changes it too.
                 isOne = 1;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
@@ -350,15 +350,16 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                                 Message message = Message.obtain();
                                 message.what = 1;//消息(一个整型值)
                                 message.obj = url;//消息(一个对象)
+                                message.arg1 = 1;
                                 handler.sendMessage(message);
                             }
 
-                            // A failed upload leaves the field unchanged. The commit checks then
-                            // ask for that picture again; an optional major certificate simply
-                            // stays unset.
+                            // A failed upload is toasted and leaves the field unchanged. The commit
+                            // checks then ask for that picture again; an optional major certificate
+                            // simply stays unset.
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -387,12 +388,13 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                                 Message message = Message.obtain();
                                 message.what = 1;//消息(一个整型值)
                                 message.obj = url;//消息(一个对象)
+                                message.arg1 = 2;
                                 handler.sendMessage(message);
                             }
 
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -410,12 +412,13 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                                 Message message = Message.obtain();
                                 message.what = 1;//消息(一个整型值)
                                 message.obj = url;//消息(一个对象)
+                                message.arg1 = 3;
                                 handler.sendMessage(message);
                             }
 
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -433,12 +436,13 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                                 Message message = Message.obtain();
                                 message.what = 1;//消息(一个整型值)
                                 message.obj = url;//消息(一个对象)
+                                message.arg1 = 4;
                                 handler.sendMessage(message);
                             }
 
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -456,12 +460,13 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                                 Message message = Message.obtain();
                                 message.what = 1;//消息(一个整型值)
                                 message.obj = url;//消息(一个对象)
+                                message.arg1 = 5;
                                 handler.sendMessage(message);
                             }
 
                             @Override
                             public void Uploaddefeated(String url) {
-
+                                toast(url);
                             }
                         }).getSignedUrl(this, url);
                     }

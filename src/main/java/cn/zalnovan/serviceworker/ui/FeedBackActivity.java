@@ -173,8 +173,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         } else if (selectList.size() == 1 && selectList.get(0).equals("defaultimage")) {
             presenter.submitComplain(getContext(), questions, "", suggestions);
         } else {
-            // The button stays disabled while the upload and submit run, and errComplainSucc
-            // re-enables it.
+            // The button stays disabled while the upload and submit run; a failed upload or
+            // errComplainSucc re-enables it.
             tv_commit.setEnabled(false);
             // The whole selectList is passed for upload. The url that UploadSuccess reports
             // becomes the image value for submitComplain.
@@ -191,6 +191,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
                 @Override
                 public void Uploaddefeated(String msg) {
+                    toast(msg);
+                    tv_commit.setEnabled(true);
                 }
             }).getMoreSignedUrl(FeedBackActivity.this, selectList);
         }
@@ -199,7 +201,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.what == 1) {
+            // An upload that ends after the screen was closed sends nothing.
+            if (msg.what == 1 && !isDestroyed()) {
                 Log.e("TAG", "url:" + (String) msg.obj);
                 // questions and suggestions hold the values read when the button was clicked. They
                 // are not read from the fields again.

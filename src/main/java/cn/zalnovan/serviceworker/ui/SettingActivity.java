@@ -132,13 +132,15 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     @Override
     public void getUserInfo(UserInfoBean bean) {
-        // Only status "1" and "3" show a label. Any other value leaves tvState as it already was.
+        // Only status "1" and "3" show a label. Any other value hides it.
         if (bean.getData().update_cate_id_status.equals("1")) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText("审核中");
         } else if (bean.getData().update_cate_id_status.equals("3")) {
             tvState.setVisibility(View.VISIBLE);
             tvState.setText("审核未通过");
+        } else {
+            tvState.setVisibility(View.GONE);
         }
     }
 

@@ -192,14 +192,13 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
     //返回true,false
     public boolean isInteger(String str) {
         //建立匹配模板
-        String regex = "^[-\\+]?[\\d]*$";
+        String regex = "^[\\d]*$";
         //实例化模板对象
         Pattern pattern = Pattern.compile(regex);
         //实例化匹配器对象
         Matcher matcher = pattern.matcher(str);
-        // Accepts an optional leading + or - and then zero or more digits. "123456" and "-12345"
-        // match and "12a456" does not. The empty string also matches, so callers check for
-        // emptiness first.
+        // Accepts zero or more digits and nothing else. "123456" matches and "-12345" and "12a456"
+        // do not. The empty string also matches, so callers check for emptiness first.
         return matcher.matches();
     }
 }

@@ -27,6 +27,8 @@ import java.math.BigDecimal;
 import cn.zalnovan.serviceworker.MainActivity;
 import cn.zalnovan.serviceworker.R;
 import cn.zalnovan.serviceworker.TestBackend;
+import cn.zalnovan.serviceworker.bean.UserInfoBean;
+import cn.zalnovan.serviceworker.mvp.retrofit.MGson;
 import cn.zalnovan.serviceworker.server.BackendServer;
 import cn.zalnovan.serviceworker.server.MeApi;
 import cn.zalnovan.serviceworker.ui.CompleteImformationActivity;
@@ -46,6 +48,7 @@ public class MyFragmentTest {
     private static final String PHONE = "13800000001";
     private BackendServer server;
     private ActivityController<MainActivity> controller;
+    private MyFragment fragment;
     private View tab;
 
     @Before
@@ -59,8 +62,9 @@ public class MyFragmentTest {
         TestBackend.idle();
         controller.get().findViewById(R.id.ll_my).performClick();
         TestBackend.idle();
-        tab = controller.get().getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MyFragment).findFirst().get().getView();
+        fragment = (MyFragment) controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyFragment).findFirst().get();
+        tab = fragment.getView();
         shadowOf(controller.get()).clearNextStartedActivities();
     }
 
@@ -110,6 +114,10 @@ public class MyFragmentTest {
         TestBackend.idle();
         assertEquals("99.0", text(R.id.tv_wallet));
         assertEquals("2", text(R.id.tv_gua));
+
+        // An answer without data leaves the header as it was.
+        fragment.getUserInfo(MGson.newGson().fromJson("{\"code\":1,\"msg\":\"\"}", UserInfoBean.class));
+        assertEquals("99.0", text(R.id.tv_wallet));
     }
 
     @Test

@@ -4,10 +4,13 @@ import static cn.zalnovan.serviceworker.TestBackend.click;
 import static cn.zalnovan.serviceworker.TestBackend.text;
 import static cn.zalnovan.serviceworker.TestBackend.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,17 +75,21 @@ public class ProfileTest {
         shadowOf(form).receiveResult(request.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
     }
 
-    /** Takes a photo from the gallery as the picker hands it back, and lets it upload. */
-    private static void pick(Activity form, int id, String name) throws Exception {
+    /** A photo from the gallery as the picker hands it back. */
+    private static Intent photo(Activity form, String name) throws Exception {
         File file = new File(form.getCacheDir(), name);
         Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
         LocalMedia media = new LocalMedia();
         media.setCompressPath(file.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media)));
+    }
+
+    /** Takes a photo from the gallery, and lets it upload. */
+    private static void pick(Activity form, int id, String name) throws Exception {
         Thread.sleep(900); // the picker takes no second opening within 800 ms
         click(form, id);
         ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK,
-                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, photo(form, name));
         TestBackend.idle();
     }
 
@@ -140,6 +148,28 @@ public class ProfileTest {
         synchronized (server.state()) {
             assertEquals("0", server.worker(PHONE).check_status);
         }
+    }
+
+    @Test
+    public void eachUploadFillsTheSlotItsPictureWasPickedFor() throws Exception {
+        ActivityController<CompleteImformationActivity> controller = Robolectric.buildActivity(CompleteImformationActivity.class).setup();
+        CompleteImformationActivity form = controller.get();
+        // The own photo is still uploading when the ID card's front is picked and the back's pick
+        // is cancelled.
+        form.onActivityResult(2030, Activity.RESULT_OK, photo(form, "me.jpg"));
+        form.onActivityResult(2031, Activity.RESULT_OK, photo(form, "face.jpg"));
+        form.onActivityResult(2032, Activity.RESULT_CANCELED, null);
+        TestBackend.idle();
+        assertTrue(form.headimg, form.headimg.startsWith(server.baseUrl()));
+        assertTrue(form.positive_card, form.positive_card.startsWith(server.baseUrl()));
+        assertNotEquals(form.headimg, form.positive_card);
+        assertNull(form.back_card);
+
+        // Leaving the screen while a photo uploads closes it without a fault.
+        form.onActivityResult(2033, Activity.RESULT_OK, photo(form, "health.jpg"));
+        controller.destroy();
+        TestBackend.idle();
+        assertNull(form.health_certificate);
     }
 
     @Test

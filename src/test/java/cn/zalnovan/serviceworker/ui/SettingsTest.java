@@ -200,6 +200,14 @@ public class SettingsTest {
             shadowOf(feedback).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(photos));
         }
         assertEquals(4, ((RecyclerView) feedback.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // A picture gone from the phone fails its upload; the worker is told and may send again.
+        File gone = new File(feedback.getCacheDir(), "fb10.png");
+        Files.move(gone.toPath(), new File(feedback.getCacheDir(), "kept.png").toPath());
+        click(feedback, R.id.tv_commit);
+        TestBackend.idle();
+        assertEquals("图片不存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.findViewById(R.id.tv_commit).isEnabled());
+        Files.move(new File(feedback.getCacheDir(), "kept.png").toPath(), gone.toPath());
         click(feedback, R.id.tv_commit);
         TestBackend.idle();
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -23,8 +23,8 @@ public class WithDrawalPresenter extends BasePresenter<WithDrawalView> {
      * All eight fields go to submitWithdrawal in the declared order. amount stays a String and is
      * not parsed or checked here.
      */
-    public void submitWithdrawal(Context context,int type,String accountName,String account,String bank,String ifsc,String mobile,String regMob,String amount) {
-        RetrofitManager.getSingleton().Apiservice().submitWithdrawal(type, accountName, account, bank, ifsc, mobile, regMob, amount)
+    public void submitWithdrawal(Context context,int type,String user_name,String amount,String wechat,String alipay,String bank_card,String open_bank,String withdraw_password) {
+        RetrofitManager.getSingleton().Apiservice().submitWithdrawal(type, user_name, amount, wechat, alipay, bank_card, open_bank, withdraw_password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
