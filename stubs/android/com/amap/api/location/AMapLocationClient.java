@@ -86,6 +86,18 @@ public class AMapLocationClient {
         }
     }
 
+    /** Asks for no more fixes. */
+    public void stopLocation() {
+        locationManager.removeUpdates(fixListener);
+        started = false;
+    }
+
+    /** Stops and lets go of the listener; the client is not used again. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void deliver(Location location) {
         if (listener != null && location != null) {
             listener.onLocationChanged(new AMapLocation(location));

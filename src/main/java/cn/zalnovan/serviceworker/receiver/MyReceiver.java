@@ -59,10 +59,11 @@ public class MyReceiver extends BroadcastReceiver {
 			{
 				mMediaPlayer = new MediaPlayer();
 			}
+			// create returns a new, prepared player that replaces the one reset or built above, so
+			// that one is released first.
+			mMediaPlayer.release();
 			switch (order) {
 				case 1:
-					// create returns a new, prepared player and replaces the one reset or built
-					// above.
 					mMediaPlayer = MediaPlayer.create(MyApplication.getContextObject(),R.raw.neworder);
 					break;
 				case 2:
@@ -92,7 +93,7 @@ public class MyReceiver extends BroadcastReceiver {
 	}
 	@Override  
 	public void onReceive(Context context, Intent intent) {  
-		// Any exception from the branches below is caught and dropped. A missing extra or a null
+		// Any exception from the branches below is caught and logged. A missing extra or a null
 		// alert ends handling with no further effect.
 		try {  
 			Bundle bundle = intent.getExtras();  
@@ -219,7 +220,7 @@ public class MyReceiver extends BroadcastReceiver {
 				Log.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
 			}
 		} catch (Exception e){
-
+			Log.e(TAG, "[MyReceiver] " + intent.getAction() + " failed", e);
 		}
 
 	}

@@ -67,7 +67,7 @@ public class LocationService extends Service {
 	public AMapLocationClientOption mLocationOption = null;
 
 	/**
-	 * Each start command builds and starts a new location client.
+	 * Each start command builds and starts a new location client, in place of the one before.
 	 */
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
@@ -103,6 +103,11 @@ public class LocationService extends Service {
 
 			}
 		};
+		//停止上一次的定位
+		if (mLocationClient != null) {
+			mLocationClient.stopLocation();
+			mLocationClient.onDestroy();
+		}
 		//初始化定位
 		mLocationClient = new AMapLocationClient(this);
 		//初始化定位参数
@@ -167,7 +172,7 @@ public class LocationService extends Service {
 							if (code == 1) {
 								OnSuccess(strResult);
 							} else {
-								msg = object.getString("msg");
+								msg = object.optString("msg");
 
 								onFail(code);
 								// Messages mentioning Token are not toasted; for code 300 they

@@ -72,17 +72,18 @@ public class OrderService extends Service {
 		}).start();
 	}
 	/**
-	 * Blocks on readLine, then sends the line with what 0 and reads again. At end of stream
-	 * readLine gives null, and the concatenation turns it into the text "null".
+	 * Blocks on readLine, then sends the line with what 0 and reads again, until the server ends
+	 * the stream and readLine gives null.
 	 */
 	public void huidiao() throws IOException {
 		//客户端使用输入流，接收从服务端发送回来的数据，等待服务器其返回服务器端回发的数据。
-
-		Message msg = Message.obtain();
-		msg.what = 0;//指定消息为0
-		msg.obj = br.readLine() + "";//消息内容为从服务器接收到的数据
-		handler.sendMessage(msg);//用主线程handler向主线程发送消息
-		this.huidiao();
+		String line;
+		while ((line = br.readLine()) != null) {
+			Message msg = Message.obtain();
+			msg.what = 0;//指定消息为0
+			msg.obj = line + "";//消息内容为从服务器接收到的数据
+			handler.sendMessage(msg);//用主线程handler向主线程发送消息
+		}
 	}
 
 	/**
@@ -106,8 +107,6 @@ public class OrderService extends Service {
 		}
 		try {
 			socket.shutdownOutput();//关闭客户端的输出流
-			socket.close();//释放客户端的资源
-
 			socket.shutdownInput();//关闭socket输入流
 			br.close();
 			isr.close();
@@ -115,6 +114,7 @@ public class OrderService extends Service {
 
 			pw.close();
 			os.close();
+			socket.close();//释放客户端的资源
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -102,7 +102,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
 
                         @Override
                         public void Uploaddefeated(String msg) {
-
+                            toast(msg);
                         }
                     });
                     aliyunUploadFile.getMoreSignedUrl(this, list);

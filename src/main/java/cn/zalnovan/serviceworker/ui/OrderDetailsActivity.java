@@ -721,11 +721,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 if (!TextUtils.isEmpty(gua) && gua.equals("1")) {
                     toast("订单挂起中，请误操作");
                 } else {
-                    // from "1" accepts the order. from "order" runs the work flow. Any other value
-                    // makes the tap do nothing.
-                    if (from.equals("1")) {
+                    // from "1" accepts the order. from "order" runs the work flow. Any other value,
+                    // or none, makes the tap do nothing.
+                    if ("1".equals(from)) {
                         presenter.orderReceiving(type, table_type, id);
-                    } else if (from.equals("order")) {
+                    } else if ("order".equals(from)) {
                         if (!TextUtils.isEmpty(status) && (status.equals("3") || status.equals("4"))) {
                             // isTui is true only after a loaded detail reached the refund branch.
                             // In that case the tap just shows a toast instead of offering

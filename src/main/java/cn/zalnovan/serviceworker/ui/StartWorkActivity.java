@@ -291,6 +291,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
 
             @Override
             public void Uploaddefeated(String msg) {
+                toast(msg);
             }
         }).getMoreSignedUrl(this, ImgList);
     }

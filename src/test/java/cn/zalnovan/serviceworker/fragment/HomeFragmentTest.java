@@ -507,7 +507,9 @@ public class HomeFragmentTest {
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Intent started = shadowOf(activity).getNextStartedService();
         assertEquals(LocationService.class.getName(), started.getComponent().getClassName());
-        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1);
+        // A second start command, as when the app is opened again, keeps one client asking.
+        Robolectric.buildService(LocationService.class, started).create().startCommand(0, 1).startCommand(0, 2);
+        assertEquals(1, shadowOf(manager).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
     @Test

@@ -188,6 +188,8 @@ public class OrderFlowTest {
 
     @Test
     public void anOfferedOrderIsMaskedUntilAcceptedAndThenTheCustomerCanBeCalled() {
+        // Opened without saying where from, the button does nothing.
+        click(detail("202406020001", "1", null, null), R.id.tv_jie);
         OrderDetailsActivity offered = detail("202406020001", "1", "1", null);
         assertEquals("待接单", text(offered, R.id.tv_state));
         assertEquals("周*", text(offered, R.id.tv_name));
@@ -226,6 +228,12 @@ public class OrderFlowTest {
             assertEquals("1", order("202405270001").work_status);
             assertTrue(server.state().uploads.isEmpty());
         }
+        // A photo gone from the phone fails its upload, and the worker is told.
+        takePhoto(start);
+        Files.delete(new File(start.getCacheDir(), "photo3.jpg").toPath());
+        click(start, R.id.tv_commit);
+        TestBackend.idle();
+        assertEquals("图片不存在", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -108,9 +108,10 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
 
                     }
 
+                    // NewTaskView hears only of a notice list that arrived, so a failed one
+                    // leaves the notices shown as they were.
                     @Override
                     public void onFail(int state) {
-                        view.errorOrderReceiving();
                     }
                 });
     }
