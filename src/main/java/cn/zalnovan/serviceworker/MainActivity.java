@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
@@ -169,6 +170,7 @@ public class MainActivity extends BaseNoDataActivity {
             @Override
             public void onFailed(String msg) {
                 downLoadBtn.setEnabled(true);
+                Toast.makeText(MainActivity.this, "下载失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.zip.ZipFile;
@@ -120,6 +121,7 @@ public class MainActivityTest {
         dialog.findViewById(R.id.btn).performClick();
         TestBackend.await(() -> dialog.findViewById(R.id.btn).isEnabled());
         assertTrue(dialog.isShowing());
+        assertEquals("下载失败，请重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

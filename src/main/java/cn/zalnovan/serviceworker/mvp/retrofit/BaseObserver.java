@@ -42,7 +42,7 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
 
     public BaseObserver(Context context, boolean show) {
         this.mContext = context;
-        isShow = false;
+        isShow = show;
         dialog = new LoadingDailog.Builder(mContext)
                 .setMessage("加载中...")
                 .setCancelable(false)
@@ -71,9 +71,8 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
             if (code == 1) {
                 OnSuccess(reponse);
             } else {
-                // This is read before onFail, so a failure response without "msg" throws here and
-                // onFail is never called.
-                String msg = jsonObject.getString("msg");
+                // A failure response without "msg" gives "", which is not toasted.
+                String msg = jsonObject.optString("msg");
                 onFail(code);
                 // Code 999 shows a long toast and returns, skipping the 100 and 300 login
                 // handling.
@@ -94,9 +93,9 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
                 }
             }
         } catch (JSONException e) {
-            // A body that is not JSON, or lacks "code", ends here and is only logged, with no
-            // callback fired.
+            // A body that is not JSON, or lacks "code", reaches the caller as a parse error.
             e.printStackTrace();
+            onError(ExceptionHandle.handleException(e));
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e){
@@ -117,10 +116,10 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
 
                 String json = body.string();
                 JSONObject object = new JSONObject(json);
-                String msg = object.getString("msg");
-                // This is the HTTP status, not the JSON "code" field, and onFail receives the
-                // status as well.
-                int code = ((HttpException) e).response().code();
+                String msg = object.optString("msg");
+                // The body's "code" decides, as for a 200 answer; without one the HTTP status is
+                // used. onFail receives the same code.
+                int code = object.optInt("code", ((HttpException) e).response().code());
                 if (code == 100) {
                     loginDialog();
                 }

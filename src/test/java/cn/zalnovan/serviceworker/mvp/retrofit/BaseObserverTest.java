@@ -88,6 +88,13 @@ public class BaseObserverTest {
     }
 
     @Test
+    public void aFailureWithoutMessageOrABodyThatIsNotJsonStillReachesTheCaller() {
+        run(Observable.just(ResponseBody.create(null, "{\"code\":0}")));
+        run(Observable.just(ResponseBody.create(null, "<html>bad gateway</html>")));
+        assertEquals("[fail 0, error " + ExceptionHandle.PARSE_ERROR + "]", calls.toString());
+    }
+
+    @Test
     public void code300ClearsTheTokenAndOffersTheLoginOnce() {
         SPUtils.setParam(activity, "token", "stale-token");
         run(api().memberInfo());
