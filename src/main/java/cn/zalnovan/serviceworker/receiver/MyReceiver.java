@@ -51,17 +51,12 @@ public class MyReceiver extends BroadcastReceiver {
 			super.handleMessage(msg);
 			// obj holds the boxed Integer set in playSound.
 			int order= (int) msg.obj;
-			if (mMediaPlayer != null) //如果音频文件已经被加载过,则复位播放器
+			// create returns a new, prepared player that replaces the one before, so that one is
+			// released first.
+			if (mMediaPlayer != null) //如果音频文件已经被加载过,则释放播放器
 			{
-				mMediaPlayer.reset();
-
-			} else //创建播放器
-			{
-				mMediaPlayer = new MediaPlayer();
+				mMediaPlayer.release();
 			}
-			// create returns a new, prepared player that replaces the one reset or built above, so
-			// that one is released first.
-			mMediaPlayer.release();
 			switch (order) {
 				case 1:
 					mMediaPlayer = MediaPlayer.create(MyApplication.getContextObject(),R.raw.neworder);

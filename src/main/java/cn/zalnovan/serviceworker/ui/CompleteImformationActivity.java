@@ -172,7 +172,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
 
     /**
      * Each picture has an image view and a label that open the same picker. Request codes 2030 to
-     * 2034 map to isOne values 1 to 5 in onActivityResult. 2021 is the service type screen.
+     * 2034 map to slots 1 to 5, which each upload hands the handler in arg1. 2021 is the service
+     * type screen.
      */
     @OnClick({R.id.iv_img, R.id.tv_commit, R.id.tv_city, R.id.ll_selec_type, R.id.ll_selec_range, R.id.iv_id_card_face, R.id.iv_id_card_side, R.id.iv_healthy, R.id.iv_major, R.id.tv_healthy, R.id.tv_major, R.id.tv_id_card_face, R.id.tv_id_card_side})
     public void onViewClicked(View view) {
@@ -325,19 +326,11 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
         }
     };
 
-    /**
-     * Stays 0 until the first image result. Each upload's message carries its own slot in arg1,
-     * the same number as isOne when it was picked.
-     */
-    int isOne = 0;
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2030:
-                // isOne is set before the result is checked, so a cancelled pick changes it too.
-                isOne = 1;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     // Picker compression is on, so the compressed path is what gets uploaded. With
@@ -377,7 +370,6 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                 }
                 break;
             case 2031:
-                isOne = 2;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     String url = list.get(0).getCompressPath();
@@ -401,7 +393,6 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                 }
                 break;
             case 2032:
-                isOne = 3;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     String url = list.get(0).getCompressPath();
@@ -425,7 +416,6 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                 }
                 break;
             case 2033:
-                isOne = 4;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     String url = list.get(0).getCompressPath();
@@ -449,7 +439,6 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                 }
                 break;
             case 2034:
-                isOne = 5;
                 if (PictureSelector.obtainMultipleResult(data) != null && PictureSelector.obtainMultipleResult(data).size() > 0) {
                     List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
                     String url = list.get(0).getCompressPath();
