@@ -194,12 +194,8 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
     }
 
 
-    /**
-     * The ids are literal ints, while the switch compares against R.id constants. A view is
-     * handled only when its R.id value equals one listed here.
-     */
-    @OnClick({2131231045, 2131231089, 2131231094, 2131231076, 2131231087, 2131231116, 2131231124, 2131231503,
-            2131231102, 2131231079, 2131231092, 2131231086, 2131231111, 2131231107, 2131231095})
+    @OnClick({R.id.iv_setting, R.id.ll_hao, R.id.ll_jie, R.id.ll_cheng, R.id.ll_gua, R.id.ll_tui, R.id.ll_wallet, R.id.tv_recharge,
+            R.id.ll_other, R.id.ll_coupon, R.id.ll_info, R.id.ll_feedback, R.id.ll_share, R.id.ll_rule, R.id.ll_ke})
     public void onViewClicked(View view) {
         // Every button is gated by this flag. When it is false, only a toast is shown.
         if (UrlConfig.isDiaolog) {
