@@ -14,10 +14,8 @@ import cn.zalnovan.serviceworker.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the profile tab's fields and the 15 click targets of its @OnClick. The ids of those
- * targets are pinned in values/public.xml to the literal values the annotation lists, so each name
- * below stands for one of those numbers; all of them call onViewClicked, whose switch handles
- * eight.
+ * Binds the profile tab's fields and the 15 click targets of its @OnClick; all of them call
+ * onViewClicked, whose switch handles eight.
  */
 public class MyFragment_ViewBinding implements Unbinder {
   private MyFragment target;
