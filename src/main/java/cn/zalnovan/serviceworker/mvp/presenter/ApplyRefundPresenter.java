@@ -15,10 +15,10 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundView> {
 
     /**
      * Sends the refund application with the four strings in the order the API call takes them:
-     * order id, type, reason, description.
+     * order number, reason, table type, images.
      */
-    public void refundApply(Context context, String orderId,String type,String reason,String description) {
-        RetrofitManager.getSingleton().Apiservice().refundApply(orderId,type,reason,description)
+    public void refundApply(Context context, String order_no,String reason,String table_type,String images) {
+        RetrofitManager.getSingleton().Apiservice().refundApply(order_no,reason,table_type,images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,false) {

@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 public class FeedBackPresenter extends BasePresenter<FeedBackView> {
 
     /**
-     * Submits a complaint with category, content and contact, in that order.
+     * Submits a complaint with question, images and suggestion, in that order.
      */
-    public void submitComplain(Context context, String category, String content, String contact) {
-        RetrofitManager.getSingleton().Apiservice().submitComplain(category,content,contact)
+    public void submitComplain(Context context, String question, String images, String suggest) {
+        RetrofitManager.getSingleton().Apiservice().submitComplain(question,images,suggest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

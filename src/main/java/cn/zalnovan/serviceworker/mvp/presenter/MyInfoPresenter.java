@@ -56,11 +56,11 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
     }
 
     /**
-     * Sends name, gender and avatar in that order. The response body is not parsed, and only
+     * Sends avatar, name and description in that order. The response body is not parsed, and only
      * success is reported, through editInfoSucc.
      */
-    public void editInfo(String name, String gender, String avatar) {
-        RetrofitManager.getSingleton().Apiservice().editInfo(name,gender,avatar)
+    public void editInfo(String headimg, String name, String elucidation) {
+        RetrofitManager.getSingleton().Apiservice().editInfo(headimg,name,elucidation)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, true) {

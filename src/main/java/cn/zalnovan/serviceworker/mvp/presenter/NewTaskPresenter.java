@@ -21,10 +21,10 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
 
 
     //订单列表
-    public void hallOrderList(Context context, String token,int p,int pagesize){
-        // token, p and pagesize are sent unchanged. No range check happens here, so the caller
+    public void hallOrderList(Context context, String type,int page,int page_size){
+        // type, page and page_size are sent unchanged. No range check happens here, so the caller
         // decides how pages are numbered.
-        RetrofitManager.getSingleton().Apiservice().hallOrderList(token,p,pagesize)
+        RetrofitManager.getSingleton().Apiservice().hallOrderList(type,page,page_size)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -54,9 +54,9 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
     }
 
     //抢单
-    public void orderReceiving(Context context, String token, String order_id, String type){
-        // token, order_id and type are forwarded as given.
-        RetrofitManager.getSingleton().Apiservice().orderReceiving(token,order_id,type)
+    public void orderReceiving(Context context, String type, String table_type, String order_no){
+        // type, table_type and order_no are forwarded as given.
+        RetrofitManager.getSingleton().Apiservice().orderReceiving(type,table_type,order_no)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

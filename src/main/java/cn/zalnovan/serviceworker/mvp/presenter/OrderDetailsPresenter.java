@@ -31,10 +31,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     //服务单订单详情
-    public void orderDetailServe(String order_id){
+    public void orderDetailServe(String order_no){
         // Service orders and maintenance orders use separate endpoints and beans. Call the method
         // that matches the kind of order.
-        RetrofitManager.getSingleton().Apiservice().orderDetailServe(order_id)
+        RetrofitManager.getSingleton().Apiservice().orderDetailServe(order_no)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -62,10 +62,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     //维修单详情
-    public void orderMaintainServe(String order_id){
+    public void orderMaintainServe(String order_no){
         // Same flow as orderDetailServe, but the result is parsed as OrderMaintainServeBean and
         // reported through getOrderMaintainServe.
-        RetrofitManager.getSingleton().Apiservice().orderMaintainServe(order_id)
+        RetrofitManager.getSingleton().Apiservice().orderMaintainServe(order_no)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -93,10 +93,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     //抢单
-    public void orderReceiving(String token, String order_id, String type){
+    public void orderReceiving(String type, String table_type, String order_no){
         // Same endpoint as NewTaskPresenter.orderReceiving. A failed response is reported through
         // errorOrderReceiving.
-        RetrofitManager.getSingleton().Apiservice().orderReceiving(token, order_id,type)
+        RetrofitManager.getSingleton().Apiservice().orderReceiving(type, table_type,order_no)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -123,10 +123,10 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     //删除订单
-    public void deleteOrder(Context context,String token, String order_id){
+    public void deleteOrder(Context context,String order_no, String table_type){
         // The context parameter shadows the field. This observer therefore gets the caller's
         // context, not the one given to the constructor.
-        RetrofitManager.getSingleton().Apiservice().deleteOrder(token, order_id)
+        RetrofitManager.getSingleton().Apiservice().deleteOrder(order_no, table_type)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -153,9 +153,9 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
     }
 
     //提交挂起
-    public void submitHangUp(String token, String order_id){
+    public void submitHangUp(String order_no, String table_type){
         // The response body is not parsed. Success alone triggers successSubmitHangUp.
-        RetrofitManager.getSingleton().Apiservice().submitHangUp(token, order_id)
+        RetrofitManager.getSingleton().Apiservice().submitHangUp(order_no, table_type)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

@@ -20,11 +20,10 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
 
     /**
-     * order_status is sent as work_status, p as page and pagesize as page_size. This request
-     * carries no token, while deleteOrder and submitHangUp do.
+     * work_status, page and page_size are sent as given.
      */
-    public void orderList(Context context, int p,int pagesize, int order_status){
-        RetrofitManager.getSingleton().Apiservice().orderList(order_status,p,pagesize)
+    public void orderList(Context context, int page,int page_size, int work_status){
+        RetrofitManager.getSingleton().Apiservice().orderList(work_status,page,page_size)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -54,10 +53,10 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
     }
 
     //删除订单
-    public void deleteOrder(Context context,String token, String order_id){
+    public void deleteOrder(Context context,String order_no, String table_type){
         // Same endpoint as the delete in OrderDetailsPresenter and RefundPresenter. Success is
         // reported without reading the body.
-        RetrofitManager.getSingleton().Apiservice().deleteOrder(token, order_id)
+        RetrofitManager.getSingleton().Apiservice().deleteOrder(order_no, table_type)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -84,9 +83,9 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
     }
 
     //提交挂起
-    public void submitHangUp(Context context, String token, String order_id){
+    public void submitHangUp(Context context, String order_no, String table_type){
         // Success calls successSubmitHangUp. The result string is not read.
-        RetrofitManager.getSingleton().Apiservice().submitHangUp(token, order_id)
+        RetrofitManager.getSingleton().Apiservice().submitHangUp(order_no, table_type)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 public class PriceDifferencePresenter extends BasePresenter<PriceDifferenceView> {
 
     //差价申请
-    public void submitPriceSpread(Context context, String order_id,String money){
-        // money is sent as the string the caller gives, with no parsing or format check here. The
+    public void submitPriceSpread(Context context, String order_no,String price){
+        // price is sent as the string the caller gives, with no parsing or format check here. The
         // body of a successful response is not read.
-        RetrofitManager.getSingleton().Apiservice().submitPriceSpread(order_id,money)
+        RetrofitManager.getSingleton().Apiservice().submitPriceSpread(order_no,price)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

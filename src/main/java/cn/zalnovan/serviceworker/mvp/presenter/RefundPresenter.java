@@ -18,10 +18,9 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class RefundPresenter extends BasePresenter<RefundView> {
 
-    public void refundList(Context context,int p,int pagesize){
-        // p and pagesize go to the server unchanged. This request sends no token, while
-        // deleteOrder does.
-        RetrofitManager.getSingleton().Apiservice().refundList(p,pagesize)
+    public void refundList(Context context,int page,int page_size){
+        // page and page_size go to the server unchanged.
+        RetrofitManager.getSingleton().Apiservice().refundList(page,page_size)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
@@ -50,10 +49,10 @@ public class RefundPresenter extends BasePresenter<RefundView> {
     }
 
     //删除订单
-    public void deleteOrder(Context context,String token, String order_id){
+    public void deleteOrder(Context context,String order_no, String table_type){
         // Shares the deleteOrder endpoint with OrderStatusPresenter and OrderDetailsPresenter.
         // Success needs no response body.
-        RetrofitManager.getSingleton().Apiservice().deleteOrder(token, order_id)
+        RetrofitManager.getSingleton().Apiservice().deleteOrder(order_no, table_type)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {

@@ -22,8 +22,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
      * Unlike the list presenters, both requests in this class pass true to BaseObserver. Success
      * only calls registerSucc, and the result string is not parsed.
      */
-    public void register(Context context, String mobile, String password, String code){
-        RetrofitManager.getSingleton().Apiservice().register(mobile, password, code)
+    public void register(Context context, String mobile, String code, String password){
+        RetrofitManager.getSingleton().Apiservice().register(mobile, code, password)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, true) {

@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
 public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
 
     //设置支付密码
-    public void setPayPwd(Context context, String password,String vcode){
-        // password and vcode are sent as given, with no check here. This request passes true to
+    public void setPayPwd(Context context, String password,String password_two){
+        // password and password_two are sent as given, with no check here. This request passes true to
         // BaseObserver, while memberInfo passes false. Success only calls setPayPwdSucc.
-        RetrofitManager.getSingleton().Apiservice().setPayPwd(password,vcode)
+        RetrofitManager.getSingleton().Apiservice().setPayPwd(password,password_two)
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, true) {
@@ -50,7 +50,7 @@ public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
 
     //会员信息
     public void memberInfo(Context context){
-        // Member info comes back as a UserInfoBean. The request sends no token.
+        // Member info comes back as a UserInfoBean.
         RetrofitManager.getSingleton().Apiservice().memberInfo()
                 .subscribeOn(Schedulers.io())//请求数据的事件发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI

@@ -26,10 +26,10 @@ public class StartWorkPresenter extends BasePresenter<StartWorkView> {
     }
 
     /**
-     * Takes id, longitude, latitude and passes them through in that same order.
+     * Takes order_no, table_type, images and passes them through in that same order.
      */
-    public void startWork(String id, String longitude, String latitude) {
-        RetrofitManager.getSingleton().Apiservice().startWork(id, longitude, latitude)
+    public void startWork(String order_no, String table_type, String images) {
+        RetrofitManager.getSingleton().Apiservice().startWork(order_no, table_type, images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -66,8 +66,8 @@ public class StartWorkPresenter extends BasePresenter<StartWorkView> {
      * Failures here also call errStartWork, the same callback startWork uses. Any change to that
      * callback affects all three requests.
      */
-    public void endWork(String id, String longitude, String latitude) {
-        RetrofitManager.getSingleton().Apiservice().endWork(id, longitude, latitude)
+    public void endWork(String order_no, String table_type, String images) {
+        RetrofitManager.getSingleton().Apiservice().endWork(order_no, table_type, images)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -99,8 +99,8 @@ public class StartWorkPresenter extends BasePresenter<StartWorkView> {
     }
 
 
-    public void confirmCompleted(String id) {
-        RetrofitManager.getSingleton().Apiservice().confirmCompleted(id)
+    public void confirmCompleted(String order_no) {
+        RetrofitManager.getSingleton().Apiservice().confirmCompleted(order_no)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -19,10 +19,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class SystemOrderPresenter extends BasePresenter<SystemOrderView> {
     /**
-     * status, page and size go to the request unchanged.
+     * type, page and page_size go to the request unchanged.
      */
-    public void hallOrderList(Context context,String status,int page,int size) {
-        RetrofitManager.getSingleton().Apiservice().hallOrderList(status, page, size)
+    public void hallOrderList(Context context,String type,int page,int page_size) {
+        RetrofitManager.getSingleton().Apiservice().hallOrderList(type, page, page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -50,11 +50,10 @@ public class SystemOrderPresenter extends BasePresenter<SystemOrderView> {
     }
 
     /**
-     * Latitude comes before longitude here, unlike StartWorkPresenter, which takes longitude
-     * first. Both are passed straight through, so swapped arguments send swapped coordinates.
+     * type, table_type and order_no are passed straight through.
      */
-    public void orderReceiving(Context context,String orderId,String latitude,String longitude) {
-        RetrofitManager.getSingleton().Apiservice().orderReceiving(orderId, latitude, longitude)
+    public void orderReceiving(Context context,String type,String table_type,String order_no) {
+        RetrofitManager.getSingleton().Apiservice().orderReceiving(type, table_type, order_no)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {
@@ -118,11 +117,11 @@ public class SystemOrderPresenter extends BasePresenter<SystemOrderView> {
     }
 
     /**
-     * reason and remake are sent as given. A failure from either path calls
+     * table_type, order_no and reason are sent as given. A failure from either path calls
      * errorOrderRefuseReceiving.
      */
-    public void orderRefuseReceiving(Context context,String orderId,String reason,String remake) {
-        RetrofitManager.getSingleton().Apiservice().orderRefuseReceiving(orderId, reason, remake)
+    public void orderRefuseReceiving(Context context,String table_type,String order_no,String reason) {
+        RetrofitManager.getSingleton().Apiservice().orderRefuseReceiving(table_type, order_no, reason)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context, false) {

@@ -17,10 +17,10 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
     /**
-     * password and confirmPassword are both sent. No comparison between them is made here.
+     * password and password_two are both sent. No comparison between them is made here.
      */
-    public void updatePayPwd(Context context,String phone,String code,String password,String confirmPassword){
-        RetrofitManager.getSingleton().Apiservice().updatePayPwd(phone,code,password,confirmPassword)
+    public void updatePayPwd(Context context,String password,String password_two,String phone,String code){
+        RetrofitManager.getSingleton().Apiservice().updatePayPwd(password,password_two,phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {
@@ -46,8 +46,8 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
                     }
                 });
     }
-    public void updateLoginPwd(Context context,String phone,String code,String password,String confirmPassword){
-        RetrofitManager.getSingleton().Apiservice().updateLoginPwd(phone,code,password,confirmPassword)
+    public void updateLoginPwd(Context context,String password,String password_two,String phone,String code){
+        RetrofitManager.getSingleton().Apiservice().updateLoginPwd(password,password_two,phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {
@@ -73,11 +73,11 @@ public class UpdatePwdPresenter extends BasePresenter<UpdatePwdView> {
                 });
     }
     /**
-     * Sends both oldPwd and newPwd. Success calls updateLoginPwdSucc, the same callback
+     * Sends both password and password_two. Success calls updateLoginPwdSucc, the same callback
      * updateLoginPwd uses.
      */
-    public void updateWithdrawPwd(Context context,String phone,String code,String oldPwd,String newPwd,String confirmPassword){
-        RetrofitManager.getSingleton().Apiservice().updateWithdrawPwd(phone,code,oldPwd,newPwd,confirmPassword)
+    public void updateWithdrawPwd(Context context,String type,String password,String password_two,String phone,String code){
+        RetrofitManager.getSingleton().Apiservice().updateWithdrawPwd(type,password,password_two,phone,code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {

@@ -13,12 +13,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class UpdateTimePresenter extends BasePresenter<UpdateTimeView> {
     /**
-     * startTime, endTime and weeks are sent as the given strings, with no parsing or range check
+     * order_no, table_type and time are sent as the given strings, with no parsing or range check
      * here.
      */
-    public void updateTime(Context context,String startTime,String endTime,String weeks){
+    public void updateTime(Context context,String order_no,String table_type,String time){
 
-        RetrofitManager.getSingleton().Apiservice().updateTime(startTime, endTime, weeks)
+        RetrofitManager.getSingleton().Apiservice().updateTime(order_no, table_type, time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(context,true) {
