@@ -121,8 +121,8 @@ public class MainActivity extends BaseNoDataActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this, false) {
                     @Override
-                    public void OnSuccess(String string) {
-                        VersionUpdateBean versionUpdateBean = MGson.newGson().fromJson(string, VersionUpdateBean.class);
+                    public void OnSuccess(String json) {
+                        VersionUpdateBean versionUpdateBean = MGson.newGson().fromJson(json, VersionUpdateBean.class);
                         if (!AppUpdateUtils.getVersionName(MainActivity.this).equals(versionUpdateBean.getData().getTitle())) {
                             tvContent.setText(Html.fromHtml(versionUpdateBean.getData().getContent()));
                             dialog.show();
@@ -140,7 +140,7 @@ public class MainActivity extends BaseNoDataActivity {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -220,8 +220,8 @@ public class MainActivity extends BaseNoDataActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(getContext(), true) {
                     @Override
-                    public void OnSuccess(String string) {
-                        UserInfoBean infoBean = MGson.newGson().fromJson(string, UserInfoBean.class);
+                    public void OnSuccess(String json) {
+                        UserInfoBean infoBean = MGson.newGson().fromJson(json, UserInfoBean.class);
                         JPushInterface.setAlias(MainActivity.this.getContext(), infoBean.getData().ID, new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
@@ -241,7 +241,7 @@ public class MainActivity extends BaseNoDataActivity {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -126,10 +126,10 @@ public class MyReceiver extends BroadcastReceiver {
 					RetrofitManager.getSingleton().Apiservice().updateTimeNotice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 							.subscribe(new BaseObserver(context1,false) {
 								@Override
-								public void OnSuccess(String s) {
+								public void OnSuccess(String json) {
 
 									TimeNoticeBean microphoneData = MGson.newGson()
-											.fromJson(s, TimeNoticeBean.class);
+											.fromJson(json, TimeNoticeBean.class);
 									// Kept in a field so the button listeners can dismiss it.
 									dialog1 = new BaseDialog.Builder(context1)
 											.setContentView(R.layout.refund_reason_dialog)

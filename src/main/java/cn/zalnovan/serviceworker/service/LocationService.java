@@ -154,7 +154,7 @@ public class LocationService extends Service {
 					}
 
 					@Override
-					public void onFail(int state) {
+					public void onFail(int code) {
 
 					}
 

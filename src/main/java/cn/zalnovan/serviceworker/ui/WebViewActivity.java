@@ -95,10 +95,10 @@ public class WebViewActivity extends BaseNoDataActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this, true) {
                     @Override
-                    public void OnSuccess(String t) {
+                    public void OnSuccess(String json) {
                         // Only the data field of the response is rendered. The rest of the body is
                         // ignored.
-                        DataStringBean bean = MGson.newGson().fromJson(t, DataStringBean.class);
+                        DataStringBean bean = MGson.newGson().fromJson(json, DataStringBean.class);
                         initWebView(bean.getData());
                     }
 
@@ -126,8 +126,8 @@ public class WebViewActivity extends BaseNoDataActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver(this, true) {
                     @Override
-                    public void OnSuccess(String t) {
-                        DataStringBean bean = MGson.newGson().fromJson(t, DataStringBean.class);
+                    public void OnSuccess(String json) {
+                        DataStringBean bean = MGson.newGson().fromJson(json, DataStringBean.class);
                         initWebView(bean.getData());
                     }
 

@@ -40,7 +40,7 @@ public class ApplyRefundPresenter extends BasePresenter<ApplyRefundView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

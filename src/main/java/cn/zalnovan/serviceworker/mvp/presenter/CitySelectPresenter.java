@@ -43,7 +43,7 @@ public class CitySelectPresenter extends BasePresenter<CitySelectView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

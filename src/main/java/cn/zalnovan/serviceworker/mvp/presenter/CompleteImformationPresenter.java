@@ -39,7 +39,7 @@ public class CompleteImformationPresenter extends BasePresenter<CompleteImformat
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

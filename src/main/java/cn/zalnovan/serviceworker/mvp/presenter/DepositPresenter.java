@@ -50,7 +50,7 @@ public class DepositPresenter extends BasePresenter<DepositView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

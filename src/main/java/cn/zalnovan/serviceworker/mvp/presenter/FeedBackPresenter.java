@@ -39,7 +39,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
                         view.errComplainSucc();
                     }
                 });

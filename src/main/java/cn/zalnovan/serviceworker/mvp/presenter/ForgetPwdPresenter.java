@@ -38,7 +38,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -71,7 +71,7 @@ public class ForgetPwdPresenter extends BasePresenter<ForgetPwdView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
                         view.sendCodeFail();
                     }
                 });

@@ -42,7 +42,7 @@ public class LoginCenterPresenter extends BasePresenter<LoginCenterView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -44,7 +44,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -74,7 +74,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -106,7 +106,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
                         view.sendCodeFail();
                     }
                 });
@@ -137,7 +137,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
                         view.sendCodeFail();
                     }
                 });

@@ -40,7 +40,7 @@ public class MyCouponPresenter extends BasePresenter<MyCouponView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -49,7 +49,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -80,7 +80,7 @@ public class MyInfoPresenter extends BasePresenter<MyInfoView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

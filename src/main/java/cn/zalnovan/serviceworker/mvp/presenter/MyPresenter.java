@@ -44,7 +44,7 @@ public class MyPresenter extends BasePresenter<MyView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
                         view.failUserInfo();
                     }
                 });
@@ -75,7 +75,7 @@ public class MyPresenter extends BasePresenter<MyView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -106,7 +106,7 @@ public class MyPresenter extends BasePresenter<MyView> {
                     }
 
                     @Override
-                    public void onFail(int i) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -47,7 +47,7 @@ public class MySharePresenter extends BasePresenter<MyShareView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -47,7 +47,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
                         view.errHallOrderList();
                     }
                 });
@@ -78,7 +78,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
                         view.errorOrderReceiving();
                     }
                 });
@@ -111,7 +111,7 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
                     // NewTaskView hears only of a notice list that arrived, so a failed one
                     // leaves the notices shown as they were.
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
                     }
                 });
     }

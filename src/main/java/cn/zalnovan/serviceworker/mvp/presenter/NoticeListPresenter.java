@@ -43,7 +43,7 @@ public class NoticeListPresenter extends BasePresenter<NoticeListView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -55,7 +55,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -86,7 +86,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -116,7 +116,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
                         view.errorOrderReceiving();
                     }
                 });
@@ -146,7 +146,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -175,7 +175,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

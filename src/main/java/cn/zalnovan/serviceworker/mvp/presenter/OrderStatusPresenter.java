@@ -46,7 +46,7 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
                         view.errOrderList();
                     }
                 });
@@ -76,7 +76,7 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -105,7 +105,7 @@ public class OrderStatusPresenter extends BasePresenter<OrderStatusView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -40,7 +40,7 @@ public class PriceDifferencePresenter extends BasePresenter<PriceDifferenceView>
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

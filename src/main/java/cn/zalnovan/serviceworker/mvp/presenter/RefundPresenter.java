@@ -42,7 +42,7 @@ public class RefundPresenter extends BasePresenter<RefundView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -72,7 +72,7 @@ public class RefundPresenter extends BasePresenter<RefundView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -43,7 +43,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -66,7 +66,7 @@ public class RegisterPresenter extends BasePresenter<RegisterView> {
                     }
 
                     @Override
-                    public void onFail(int result) {
+                    public void onFail(int code) {
                         view.sendCodeFail();
                     }
 

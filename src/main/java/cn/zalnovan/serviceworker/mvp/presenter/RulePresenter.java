@@ -46,7 +46,7 @@ public class RulePresenter extends BasePresenter<RuleView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

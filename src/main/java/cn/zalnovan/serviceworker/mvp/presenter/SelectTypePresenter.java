@@ -45,7 +45,7 @@ public class SelectTypePresenter extends BasePresenter<SelectTypeView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

@@ -42,7 +42,7 @@ public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });
@@ -73,7 +73,7 @@ public class SetPayPwdPresenter extends BasePresenter<SetPayPwdView> {
                     }
 
                     @Override
-                    public void onFail(int state) {
+                    public void onFail(int code) {
 
                     }
                 });

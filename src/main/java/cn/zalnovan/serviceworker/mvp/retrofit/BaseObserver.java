@@ -65,11 +65,11 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
         try {
             // A response body can be read only once, so the same string is parsed here and handed
             // to OnSuccess.
-            String reponse = responseBody.string();
-            JSONObject jsonObject = new JSONObject(reponse);
+            String response = responseBody.string();
+            JSONObject jsonObject = new JSONObject(response);
             int code = jsonObject.getInt("code");
             if (code == 1) {
-                OnSuccess(reponse);
+                OnSuccess(response);
             } else {
                 // A failure response without "msg" gives "", which is not toasted.
                 String msg = jsonObject.optString("msg");
@@ -163,7 +163,7 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
     public abstract void OnSuccess(String json);
 
     //请求失败返回的状态码
-    public abstract void onFail(int msg);
+    public abstract void onFail(int code);
 
     //请求失败返回的错误信息
     public abstract void onError(ExceptionHandle.ResponeThrowable e);
