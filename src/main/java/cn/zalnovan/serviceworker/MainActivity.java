@@ -225,7 +225,7 @@ public class MainActivity extends BaseNoDataActivity {
                         JPushInterface.setAlias(MainActivity.this.getContext(), infoBean.getData().ID, new TagAliasCallback() {
                             @Override
                             public void gotResult(int i, String s, Set<String> set) {
-                                UrlConfig.ID = i;
+                                UrlConfig.aliasSequence = i;
                             }
                         });
                     }

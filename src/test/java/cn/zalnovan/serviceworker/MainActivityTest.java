@@ -130,6 +130,6 @@ public class MainActivityTest {
         start();
         String alias = TestBackend.context().getSharedPreferences("jpush_stand_in", 0).getString("alias", null);
         assertEquals(String.valueOf(server.worker("13800000001").id), alias);
-        assertEquals(0, UrlConfig.ID);
+        assertEquals(0, UrlConfig.aliasSequence);
     }
 }

@@ -53,8 +53,8 @@ public final class TestBackend {
         port = server.getPort();
         UrlConfig.baseUrl = server.baseUrl();
         UrlConfig.isOpen = false;
-        UrlConfig.isDiaolog = true;
-        UrlConfig.isLDiaolog = true;
+        UrlConfig.canShowExpiredDialog = true;
+        UrlConfig.canShowLoginDialog = true;
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         return server;
     }

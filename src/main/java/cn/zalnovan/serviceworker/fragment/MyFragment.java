@@ -80,7 +80,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
     boolean goInfo = false;
     /**
      * Stays true within this class, so the header branch effectively depends only on
-     * UrlConfig.isDiaolog.
+     * UrlConfig.canShowExpiredDialog.
      */
     boolean goCom = true;
     String wx;
@@ -134,7 +134,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
                     finishActivity();
                 } else {
 
-                    if (goCom && UrlConfig.isDiaolog) {
+                    if (goCom && UrlConfig.canShowExpiredDialog) {
                         // check_status is filled by getUserInfo in the same call that sets goInfo.
                         // Any value other than "0" to "3" does nothing here.
                         switch (check_status) {
@@ -198,7 +198,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
             R.id.ll_other, R.id.ll_coupon, R.id.ll_info, R.id.ll_feedback, R.id.ll_share, R.id.ll_rule, R.id.ll_ke})
     public void onViewClicked(View view) {
         // Every button is gated by this flag. When it is false, only a toast is shown.
-        if (UrlConfig.isDiaolog) {
+        if (UrlConfig.canShowExpiredDialog) {
             Intent intent;
             switch (view.getId()) {
                 case R.id.ll_feedback:

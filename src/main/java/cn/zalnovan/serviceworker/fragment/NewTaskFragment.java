@@ -196,7 +196,7 @@ public class NewTaskFragment extends BaseLazyLoadFragment<NewTaskPresenter> impl
     }
 
     @Override
-    public void succcessOrderReceiving() {
+    public void successOrderReceiving() {
         toast("接单成功");
         page = 1;
         presenter.hallOrderList(getContext(), type, page, page_size);

@@ -216,14 +216,14 @@ public class SystemOrderFragment extends BaseLazyLoadFragment<SystemOrderPresent
 
 
     @Override
-    public void succcessOrderReceiving() {
+    public void successOrderReceiving() {
         toast("接单成功");
         page = 1;
         presenter.hallOrderList(getContext(), type, page, page_size);
     }
 
     @Override
-    public void succcessOrderRefuseReceiving() {
+    public void successOrderRefuseReceiving() {
         Toast.makeText(getContext(), "拒绝成功", Toast.LENGTH_LONG).show();
         // pop is the popup built in getRefuseReason; success and error both close it and reload
         // from page 1.

@@ -249,14 +249,14 @@ public class LocationService extends Service {
 	}
     /**
      * Always removes the push alias and clears the token. The dialog appears only while
-     * UrlConfig.isDiaolog is true, and the flag is cleared first, so repeated 300 replies show it
+     * UrlConfig.canShowExpiredDialog is true, and the flag is cleared first, so repeated 300 replies show it
      * once.
      */
     private void loginStatus(String msg,Context mContext) {
-		JPushInterface.deleteAlias(mContext, UrlConfig.ID);
+		JPushInterface.deleteAlias(mContext, UrlConfig.aliasSequence);
 		SPUtils.setParam(mContext,"token","");
-		if (UrlConfig.isDiaolog) {
-			UrlConfig.isDiaolog = false;
+		if (UrlConfig.canShowExpiredDialog) {
+			UrlConfig.canShowExpiredDialog = false;
 			new BaseDialog.Builder(mContext)
 					.setContentView(R.layout.text_dialog_layout)
 					.setWidth(ScreenUtils.getScreenWidth(mContext) - 200)

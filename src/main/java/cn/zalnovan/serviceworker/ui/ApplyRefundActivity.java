@@ -101,7 +101,7 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
                         }
 
                         @Override
-                        public void Uploaddefeated(String msg) {
+                        public void UploadFailed(String msg) {
                             toast(msg);
                         }
                     });

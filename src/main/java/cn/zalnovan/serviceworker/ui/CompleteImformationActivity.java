@@ -351,7 +351,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             // checks then ask for that picture again; an optional major certificate
                             // simply stays unset.
                             @Override
-                            public void Uploaddefeated(String url) {
+                            public void UploadFailed(String url) {
                                 toast(url);
                             }
                         }).getSignedUrl(this, url);
@@ -385,7 +385,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void Uploaddefeated(String url) {
+                            public void UploadFailed(String url) {
                                 toast(url);
                             }
                         }).getSignedUrl(this, url);
@@ -408,7 +408,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void Uploaddefeated(String url) {
+                            public void UploadFailed(String url) {
                                 toast(url);
                             }
                         }).getSignedUrl(this, url);
@@ -431,7 +431,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void Uploaddefeated(String url) {
+                            public void UploadFailed(String url) {
                                 toast(url);
                             }
                         }).getSignedUrl(this, url);
@@ -454,7 +454,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void Uploaddefeated(String url) {
+                            public void UploadFailed(String url) {
                                 toast(url);
                             }
                         }).getSignedUrl(this, url);

@@ -174,7 +174,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             presenter.submitComplain(getContext(), questions, "", suggestions);
         } else {
             // The button stays disabled while the upload and submit run; a failed upload or
-            // errComplainSucc re-enables it.
+            // errComplain re-enables it.
             tv_commit.setEnabled(false);
             // The whole selectList is passed for upload. The url that UploadSuccess reports
             // becomes the image value for submitComplain.
@@ -190,7 +190,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 }
 
                 @Override
-                public void Uploaddefeated(String msg) {
+                public void UploadFailed(String msg) {
                     toast(msg);
                     tv_commit.setEnabled(true);
                 }
@@ -219,7 +219,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     }
 
     @Override
-    public void errComplainSucc() {
+    public void errComplain() {
         tv_commit.setEnabled(true);
     }
 }

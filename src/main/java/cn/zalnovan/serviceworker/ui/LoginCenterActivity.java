@@ -94,7 +94,7 @@ public class LoginCenterActivity extends BaseActivity<LoginCenterPresenter> impl
      */
     static void loggedIn(BaseActivity<?> activity, String token) {
         SPUtils.setParam(activity, "token", token);
-        UrlConfig.isDiaolog = true;
+        UrlConfig.canShowExpiredDialog = true;
         activity.toast("登录成功");
         AppManager.getInstance().finishAllActivity();
         activity.startActivity(new Intent(activity, MainActivity.class));

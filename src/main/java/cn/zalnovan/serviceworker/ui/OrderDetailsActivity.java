@@ -258,7 +258,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
     @Override
-    public void succcessOrderReceiving() {
+    public void successOrderReceiving() {
         // After accepting, deleting or hanging up succeeds, the screen closes instead of
         // reloading.
         toast("接单成功");

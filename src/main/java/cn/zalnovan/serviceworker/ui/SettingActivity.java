@@ -56,7 +56,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                         // Logout order matters: the push alias is removed and the token
                         // overwritten before the back stack is cleared. The login screen is
                         // started last, so Back cannot return to a signed-in screen.
-                        JPushInterface.deleteAlias(getContext(), UrlConfig.ID);
+                        JPushInterface.deleteAlias(getContext(), UrlConfig.aliasSequence);
                         SPUtils.setParam(getContext(), "token", "1");
                         AppManager.getInstance().finishAllActivity();
                         Intent intent = new Intent(getContext(), LoginCenterActivity.class);
@@ -70,7 +70,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 startActivity(intentys);
                 break;
             case R.id.ll_bind:
-                WeChatUtil.setWXoigin(getContext());
+                WeChatUtil.wxLogin(getContext());
                 break;
             case R.id.ll_pwd:
                 Intent intent = new Intent(this, UpdatePwdActivity.class);

@@ -290,7 +290,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
             }
 
             @Override
-            public void Uploaddefeated(String msg) {
+            public void UploadFailed(String msg) {
                 toast(msg);
             }
         }).getMoreSignedUrl(this, ImgList);

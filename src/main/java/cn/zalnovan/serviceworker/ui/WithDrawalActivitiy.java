@@ -196,7 +196,7 @@ public class WithDrawalActivitiy extends BaseActivity<WithDrawalPresenter> imple
                             new TextDialogUtils(getContext()).showDialog("提现到银联账户需要扣除" + yhk_service_charge + "%的手续费" + "是否要继续提现？", new TextDialogUtils.OnSureClickListener() {
                                 @Override
                                 public void sureClick() {
-                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setTv_ci(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
+                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setWrongCount(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
                                         @Override
                                         public void onEditFinsh(String pwd) {
                                             // Bank withdrawals fill only the card and bank slots,
@@ -215,14 +215,14 @@ public class WithDrawalActivitiy extends BaseActivity<WithDrawalPresenter> imple
                             new TextDialogUtils(getContext()).showDialog("绑定提现微信账号？",new TextDialogUtils.OnSureClickListener() {
                                 @Override
                                 public void sureClick() {
-                                    WeChatUtil.setWXoigin(getContext());
+                                    WeChatUtil.wxLogin(getContext());
                                 }
                             });
                         }else {
                             new TextDialogUtils(getContext()).showDialog("提现到微信账户需要扣除" + wx_service_charge + "%的手续费" + "是否要继续提现？", new TextDialogUtils.OnSureClickListener() {
                                 @Override
                                 public void sureClick() {
-                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setTv_ci(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
+                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setWrongCount(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
                                         @Override
                                         public void onEditFinsh(String pwd) {
                                             // Sends the bound openid and the name passed in the
@@ -246,7 +246,7 @@ public class WithDrawalActivitiy extends BaseActivity<WithDrawalPresenter> imple
                             new TextDialogUtils(getContext()).showDialog("提现到支付宝账户需要扣除" + zfb_service_charge + "%的手续费" + "是否要继续提现？", new TextDialogUtils.OnSureClickListener() {
                                 @Override
                                 public void sureClick() {
-                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setTv_ci(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
+                                    payPwdDialog = new PayPwdDialog(getContext()).initDialog().setWrongCount(withdrawErrorNum).setOnEditFinsh(new PayPwdDialog.OnEditFinsh() {
                                         @Override
                                         public void onEditFinsh(String pwd) {
                                             presenter.submitWithdrawal(getContext(), type1, user_name, amount + "", "", alipay, "", "", pwd);
@@ -308,7 +308,7 @@ public class WithDrawalActivitiy extends BaseActivity<WithDrawalPresenter> imple
         // The dialog exists only after a fee prompt was confirmed, and its error count is updated
         // in place.
         if (payPwdDialog != null){
-            payPwdDialog.setTv_ci(withdrawErrorNum);
+            payPwdDialog.setWrongCount(withdrawErrorNum);
         }
         tv_ti.setText(userInfo.getData().withdrawal_amount+"元");
         tv_zong.setText(userInfo.getData().balance_all+"元");

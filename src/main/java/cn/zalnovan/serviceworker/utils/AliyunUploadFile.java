@@ -45,7 +45,7 @@ public class AliyunUploadFile {
         void UploadSuccess(String url);
 
         //上传失败
-        void Uploaddefeated(String msg);
+        void UploadFailed(String msg);
     }
 
     private AliyunUploadView aliyunUploadView;
@@ -101,7 +101,7 @@ public class AliyunUploadFile {
     private void upload(Context context, final String path, final OnUploaded onUploaded) {
         final File file = new File(path);
         if (!file.isFile()) {
-            aliyunUploadView.Uploaddefeated("图片不存在");
+            aliyunUploadView.UploadFailed("图片不存在");
             return;
         }
         RetrofitManager.getSingleton().Apiservice().getSignedUrl(extension(path))
@@ -127,19 +127,19 @@ public class AliyunUploadFile {
                                 }, new Consumer<Throwable>() {
                                     @Override
                                     public void accept(Throwable throwable) {
-                                        aliyunUploadView.Uploaddefeated("图片上传失败");
+                                        aliyunUploadView.UploadFailed("图片上传失败");
                                     }
                                 });
                     }
 
                     @Override
                     public void onFail(int code) {
-                        aliyunUploadView.Uploaddefeated("图片上传失败");
+                        aliyunUploadView.UploadFailed("图片上传失败");
                     }
 
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable e) {
-                        aliyunUploadView.Uploaddefeated(e.message);
+                        aliyunUploadView.UploadFailed(e.message);
                     }
 
                     @Override

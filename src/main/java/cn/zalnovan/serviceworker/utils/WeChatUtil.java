@@ -37,7 +37,7 @@ public class WeChatUtil {
      * 微信授权登录: asks WeChat for an authorisation code, which WXEntryActivity keeps in
      * Conacts.code for the screen that asked.
      */
-    public static void setWXoigin(Context context) {
+    public static void wxLogin(Context context) {
         IWXAPI api = getApi(context);
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();

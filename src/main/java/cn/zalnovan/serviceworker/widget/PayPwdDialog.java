@@ -65,7 +65,7 @@ public class PayPwdDialog {
     /**
      * Shows how many wrong passwords were typed; nothing while there are none.
      */
-    public PayPwdDialog setTv_ci(int num) {
+    public PayPwdDialog setWrongCount(int num) {
         if (num > 0) {
             binding.tvCi.setVisibility(View.VISIBLE);
             binding.tvCi.setText("提现密码已输错" + num + "次");

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 /**
- * WeChat's answer to WeChatUtil.setWXoigin. An authorisation code goes to Conacts.code, which the
+ * WeChat's answer to WeChatUtil.wxLogin. An authorisation code goes to Conacts.code, which the
  * screen that asked (settings or withdrawal) sends to the server on its next resume.
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {

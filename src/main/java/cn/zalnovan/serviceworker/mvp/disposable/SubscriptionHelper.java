@@ -12,5 +12,5 @@ public interface SubscriptionHelper <T> {
     /**
      * Counterpart to add, covering all subscriptions at once.
      */
-    void cancelall();
+    void cancelAll();
 }

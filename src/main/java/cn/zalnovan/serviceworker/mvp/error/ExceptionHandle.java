@@ -16,7 +16,7 @@ import retrofit2.HttpException;
 public class ExceptionHandle {
     public static final int UNKNOWN = 1000;
     public static final int PARSE_ERROR = 1001;
-    public static final int NETWORD_ERROR = 1002;
+    public static final int NETWORK_ERROR = 1002;
     public static final int HTTP_ERROR = 1003;
     public static final int TIMEOUT_ERROR = 1006;
 
@@ -28,7 +28,7 @@ public class ExceptionHandle {
         } else if (e instanceof SocketTimeoutException) {
             return new ResponeThrowable(e, TIMEOUT_ERROR, "连接超时");
         } else if (e instanceof ConnectException || e instanceof UnknownHostException) {
-            return new ResponeThrowable(e, NETWORD_ERROR, "连接失败");
+            return new ResponeThrowable(e, NETWORK_ERROR, "连接失败");
         }
         return new ResponeThrowable(e, UNKNOWN, "未知错误");
     }

@@ -31,16 +31,16 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
                         view.submitComplainSucc();
                     }
 
-                    // Both failure paths call errComplainSucc, so the view is told of an error
+                    // Both failure paths call errComplain, so the view is told of an error
                     // whichever failure path BaseObserver takes.
                     @Override
                     public void onError(ExceptionHandle.ResponeThrowable throwable) {
-                        view.errComplainSucc();
+                        view.errComplain();
                     }
 
                     @Override
                     public void onFail(int code) {
-                        view.errComplainSucc();
+                        view.errComplain();
                     }
                 });
     }

@@ -61,10 +61,10 @@ public class NewTaskPresenter extends BasePresenter<NewTaskView> {
                 .observeOn(AndroidSchedulers.mainThread())//请求完成后在主线程更显UI
                 .subscribe(new BaseObserver(context, false) {
                     // The response body is not parsed. Success alone triggers
-                    // succcessOrderReceiving.
+                    // successOrderReceiving.
                     @Override
                     public void OnSuccess(String result) {
-                        view.succcessOrderReceiving();
+                        view.successOrderReceiving();
                     }
 
                     @Override

@@ -102,7 +102,7 @@ public class OrderDetailsPresenter extends BasePresenter<OrderDetailsView> {
                 .subscribe(new BaseObserver(context, false) {
                     @Override
                     public void OnSuccess(String result) {
-                        view.succcessOrderReceiving();
+                        view.successOrderReceiving();
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class SystemOrderPresenter extends BasePresenter<SystemOrderView> {
                     @Override
                     public void OnSuccess(String result) {
 
-                        view.succcessOrderReceiving();
+                        view.successOrderReceiving();
                     }
 
                     // Both failure paths call errorOrderReceiving, so the view hears about a
@@ -129,7 +129,7 @@ public class SystemOrderPresenter extends BasePresenter<SystemOrderView> {
                     @Override
                     public void OnSuccess(String result) {
 
-                        view.succcessOrderRefuseReceiving();
+                        view.successOrderRefuseReceiving();
                     }
 
                     @Override

@@ -174,9 +174,9 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
     private void loginDialog() {
         // The static flag stops a second prompt from stacking while one is open, and both buttons
         // reset it. The push alias is deleted before the prompt appears.
-        if (UrlConfig.isLDiaolog) {
-            JPushInterface.deleteAlias(mContext, UrlConfig.ID);
-            UrlConfig.isLDiaolog = false;
+        if (UrlConfig.canShowLoginDialog) {
+            JPushInterface.deleteAlias(mContext, UrlConfig.aliasSequence);
+            UrlConfig.canShowLoginDialog = false;
             new BaseDialog.Builder(mContext)
                     .setContentView(R.layout.text_dialog_layout)
                     .setWidth(ScreenUtils.getScreenWidth(mContext) - 200)
@@ -186,14 +186,14 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
                     .setOnClickListener(R.id.close, new BaseDialog.OnClickListener() {
                         @Override
                         public void onClick(BaseDialog dialog, View view) {
-                            UrlConfig.isLDiaolog = true;
+                            UrlConfig.canShowLoginDialog = true;
                             dialog.dismiss();
                         }
                     })
                     .setOnClickListener(R.id.sure, new BaseDialog.OnClickListener() {
                         @Override
                         public void onClick(BaseDialog dialog, View view) {
-                            UrlConfig.isLDiaolog = true;
+                            UrlConfig.canShowLoginDialog = true;
                             dialog.dismiss();
                             Intent intent = new Intent(mContext, LoginCenterActivity.class);
                             mContext.startActivity(intent);
@@ -208,10 +208,10 @@ public abstract class BaseObserver implements Observer<ResponseBody> {
     private void loginStatus(String msg) {
         // The token is cleared on every 300 response, even when the dialog is suppressed.
         SPUtils.setParam(mContext, "token", "");
-        // Neither button here sets UrlConfig.isDiaolog back to true. Until something does, later
+        // Neither button here sets UrlConfig.canShowExpiredDialog back to true. Until something does, later
         // 300 responses clear the token without showing a dialog.
-        if (UrlConfig.isDiaolog) {
-            UrlConfig.isDiaolog = false;
+        if (UrlConfig.canShowExpiredDialog) {
+            UrlConfig.canShowExpiredDialog = false;
             new BaseDialog.Builder(mContext)
                     .setContentView(R.layout.text_dialog_layout)
                     .setWidth(ScreenUtils.getScreenWidth(mContext) - 200)

@@ -8,5 +8,5 @@ import cn.zalnovan.serviceworker.base.BaseView;
 public interface FeedBackView extends BaseView {
     void submitComplainSucc();
 
-    void errComplainSucc();
+    void errComplain();
 }

@@ -11,7 +11,7 @@ import cn.zalnovan.serviceworker.mvp.presenter.NoticeListBean;
 public interface NewTaskView extends BaseView {
     void errorOrderReceiving();
 
-    void succcessOrderReceiving();
+    void successOrderReceiving();
 
     void getHallOrderList(HallOrderListBean data);
 

@@ -13,7 +13,7 @@ public interface OrderDetailsView extends BaseView{
     void successSubmitHangUp();
     void errorOrderReceiving();
 
-    void succcessOrderReceiving();
+    void successOrderReceiving();
 
     void successDeleteOrder();
     void getOrderDetailServe(OrderDetailServeBean data);

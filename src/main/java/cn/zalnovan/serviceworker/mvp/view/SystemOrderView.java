@@ -11,11 +11,11 @@ import cn.zalnovan.serviceworker.bean.RefuseReasonBean;
 public interface SystemOrderView extends BaseView {
     void errorOrderRefuseReceiving();
 
-    void succcessOrderRefuseReceiving();
+    void successOrderRefuseReceiving();
 
     void errorOrderReceiving();
 
-    void succcessOrderReceiving();
+    void successOrderReceiving();
 
     void getHallOrderList(HallOrderListBean data);
 

@@ -105,7 +105,7 @@ public class BaseObserverTest {
         dialog.findViewById(R.id.sure).performClick();
         assertEquals(LoginCenterActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(UrlConfig.isDiaolog);
+        assertFalse(UrlConfig.canShowExpiredDialog);
     }
 
     @Test
@@ -114,13 +114,13 @@ public class BaseObserverTest {
         assertEquals("[fail 100]", calls.toString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("未登录，是否登录？", ((TextView) dialog.findViewById(R.id.text)).getText().toString());
-        assertFalse(UrlConfig.isLDiaolog);
+        assertFalse(UrlConfig.canShowLoginDialog);
     }
 
     @Test
     public void unreachableServerEndsInOnError() {
         TestBackend.start().stop();
         run(api().agreement());
-        assertEquals("[error " + ExceptionHandle.NETWORD_ERROR + "]", calls.toString());
+        assertEquals("[error " + ExceptionHandle.NETWORK_ERROR + "]", calls.toString());
     }
 }
