@@ -24,6 +24,7 @@ import cn.zalnovan.serviceworker.utils.GlideEngine;
 import cn.zalnovan.serviceworker.utils.ScreenUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -123,10 +124,10 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
         adapter.addList(selectList);
         adapter.setImageOnClickListener(new ChoiceImageAdapter.ImageOnClickListener() {
             @Override
-            public void onAddClick(int width) {
+            public void onAddClick(int position) {
                 // Fewer than 4 entries means fewer than three photos next to the placeholder.
                 if (selectList.size() < 4) {
-                    openVideo();
+                    openCamera();
                 } else {
                     toast("已经选择三张图片");
                 }
@@ -143,16 +144,15 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
     }
 
     /**
-     * Takes one photo with the camera. 188 must match the request code checked in
-     * onActivityResult.
+     * Takes one photo with the camera.
      */
-    public void openVideo() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(3)
-                .selectionMode(1)
+                .selectionMode(PictureConfig.SINGLE)
                 .isPreviewImage(true)
                 .isCamera(false)
                 .isZoomAnim(true)
@@ -160,32 +160,32 @@ public class ApplyRefundActivity extends BaseActivity<ApplyRefundPresenter> impl
                 .isCompress(true)
                 .circleDimmedLayer(false)
                 .imageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Replaced on every result; a cancelled pick adds nothing to selectList.
             mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
             if (mReturnList != null && mReturnList.size() > 0) {
                 for (LocalMedia media : mReturnList) {
                     // Path preference: compressed, then cropped, then original.
-                    String path_;
+                    String path;
                     //是否压缩
                     if (media.isCompressed()) {
-                        path_ = media.getCompressPath();
+                        path = media.getCompressPath();
                     } else {
                         //是否裁剪
                         if (media.isCut()) {
-                            path_ = media.getCutPath();
+                            path = media.getCutPath();
                         } else {
                             //原图
-                            path_ = media.getPath();
+                            path = media.getPath();
                         }
                     }
-                    selectList.add(path_);
+                    selectList.add(path);
                 }
             }
             if (selectList != null && selectList.size() != 0) {

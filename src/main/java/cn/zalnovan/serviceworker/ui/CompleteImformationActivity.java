@@ -27,6 +27,7 @@ import cn.zalnovan.serviceworker.utils.GlideEngine;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.List;
@@ -179,23 +180,23 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_img:
-                openCallery(2030);
+                openGallery(2030);
                 break;
             case R.id.tv_healthy:
             case R.id.iv_healthy:
-                openCallery(2033);
+                openGallery(2033);
                 break;
             case R.id.iv_id_card_side:
             case R.id.tv_id_card_side:
-                openCallery(2032);
+                openGallery(2032);
                 break;
             case R.id.iv_major:
             case R.id.tv_major:
-                openCallery(2034);
+                openGallery(2034);
                 break;
             case R.id.tv_id_card_face:
             case R.id.iv_id_card_face:
-                openCallery(2031);
+                openGallery(2031);
                 break;
             case R.id.tv_city:
             case R.id.ll_selec_range:
@@ -301,7 +302,7 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
             // Only what == 1 is sent, and it carries the uploaded file's URL as a String. An upload
             // that ends after the screen was closed fills nothing.
             if (msg.what == 1 && !isDestroyed()) {
-                Log.e("TAG", "url:" + (String) msg.obj);
+                Log.e("TAG", "url:" + msg.obj);
                 // arg1 names the slot the picture was picked for, so a later pick, or a cancelled
                 // one, while this upload ran does not move its URL to another slot.
                 if (msg.arg1 == 1) {
@@ -351,8 +352,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             // checks then ask for that picture again; an optional major certificate
                             // simply stays unset.
                             @Override
-                            public void UploadFailed(String url) {
-                                toast(url);
+                            public void UploadFailed(String msg) {
+                                toast(msg);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -385,8 +386,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void UploadFailed(String url) {
-                                toast(url);
+                            public void UploadFailed(String msg) {
+                                toast(msg);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -408,8 +409,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void UploadFailed(String url) {
-                                toast(url);
+                            public void UploadFailed(String msg) {
+                                toast(msg);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -431,8 +432,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void UploadFailed(String url) {
-                                toast(url);
+                            public void UploadFailed(String msg) {
+                                toast(msg);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -454,8 +455,8 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
                             }
 
                             @Override
-                            public void UploadFailed(String url) {
-                                toast(url);
+                            public void UploadFailed(String msg) {
+                                toast(msg);
                             }
                         }).getSignedUrl(this, url);
                     }
@@ -468,13 +469,13 @@ public class CompleteImformationActivity extends BaseActivity<CompleteImformatio
      * Opens the picker with camera and preview for exactly one compressed image, uncropped. The
      * result comes back to onActivityResult under the given code.
      */
-    public void openCallery(int code) {
+    public void openGallery(int code) {
         PictureSelector.create(this)
-                .openGallery(1)
+                .openGallery(PictureConfig.TYPE_IMAGE)
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)

@@ -101,7 +101,6 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -133,7 +132,7 @@ public class DepositActivity extends BaseActivity<DepositPresenter> implements D
 
     @Override
     public void getWeChatPay(WeChatPayInfo bean) {
-        SPUtils.setParam(DepositActivity.this, "pay", 1);//预设值写入sp
+        SPUtils.setParam(this, "pay", 1);//预设值写入sp
         WeChatUtil.weChatPay(getContext(), bean.data.config);
     }
 

@@ -25,6 +25,7 @@ import cn.zalnovan.serviceworker.utils.GlideEngine;
 import cn.zalnovan.serviceworker.utils.ScreenUtils;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -63,8 +64,8 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     protected void initView() {
         setTitleWithBack("建议反馈", 0);
 
-        int screenWidth = ScreenUtils.getScreenWidth(FeedBackActivity.this);
-        int spacing = ScreenUtils.dp2px(FeedBackActivity.this, 90.0F);
+        int screenWidth = ScreenUtils.getScreenWidth(this);
+        int spacing = ScreenUtils.dp2px(this, 90.0F);
         // Cell width for the three-column grid. For example, a 1080 px screen with 90 dp = 270 px
         // gives (1080 − 270) / 3 = 270 px.
         int imageSize = (screenWidth - spacing) / 3;
@@ -80,7 +81,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         adapter.setImageOnClickListener(new ChoiceImageAdapter.ImageOnClickListener() {
             @Override
             public void onAddClick(int position) {
-                openCallery();
+                openGallery();
             }
 
             @Override
@@ -98,16 +99,16 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     /**
      * 打开相册
      */
-    public void openCallery() {
+    public void openGallery() {
 
         // The pick limit shrinks as items are added. For example, an item count of 1 allows 3 − 1
-        // + 1 = 3 picks, and a count of 3 allows 1. The result comes back under request code 188.
+        // + 1 = 3 picks, and a count of 3 allows 1. The result comes back under PictureConfig.CHOOSE_REQUEST.
         PictureSelector.create(this)
-                .openGallery(1) // images only
+                .openGallery(PictureConfig.TYPE_IMAGE)
                 .maxSelectNum(3 - adapter.getItemCount() + 1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .isZoomAnim(true)
@@ -116,14 +117,13 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 .glideOverride(160, 160)
                 .circleDimmedLayer(false)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 matches the request code that openCallery passes to forResult.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             //图片、视频、音频选择结果回调
             mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
             //例如 LocalMedia 里面返回三种path
@@ -148,7 +148,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 }
             }
             if (selectList == null || selectList.size() == 0) {
-                Toast.makeText(FeedBackActivity.this, "选择图片失败", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "选择图片失败", Toast.LENGTH_LONG).show();
             } else {
                 // The adapter is cleared and refilled from selectList, so both hold the same
                 // entries in the same order.
@@ -203,7 +203,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             super.handleMessage(msg);
             // An upload that ends after the screen was closed sends nothing.
             if (msg.what == 1 && !isDestroyed()) {
-                Log.e("TAG", "url:" + (String) msg.obj);
+                Log.e("TAG", "url:" + msg.obj);
                 // questions and suggestions hold the values read when the button was clicked. They
                 // are not read from the fields again.
                 presenter.submitComplain(getContext(), questions,

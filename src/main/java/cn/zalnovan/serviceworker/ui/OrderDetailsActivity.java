@@ -377,11 +377,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     llBottom.setVisibility(View.GONE);  //底部否
                     ivCall.setVisibility(View.GONE);
                     //只显示名字的第一个字，其余用*代替
-                    String a = bean.data.address_info.name.substring(0, 1);
+                    String maskedName = bean.data.address_info.name.substring(0, 1);
                     for (int i = 0; i < bean.data.address_info.name.length() - 1; i++) {
-                        a += "*";
+                        maskedName += "*";
                     }
-                    tvName.setText(a);
+                    tvName.setText(maskedName);
 
                 } else if (bean.data.work_status.equals("1")) {
                     //已接单
@@ -457,7 +457,6 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     ivImg.setImageResource(R.mipmap.icon_order_wan);
                     llFTime.setVisibility(View.GONE);
                     tvUT.setVisibility(View.GONE);
-                    llBottom.setVisibility(View.GONE);
                 }
             }
         }
@@ -493,9 +492,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         // Masks the phone only when it has exactly 11 characters, for example 13812345678 becomes
         // 138****5678. Any other length leaves tvPhone as it was.
         if (!TextUtils.isEmpty(phones) && phones.length() == 11) {
-            String a = phones.substring(0, 3);
-            String b = phones.substring(7, 11);
-            tvPhone.setText(a + "****" + b);
+            String prefix = phones.substring(0, 3);
+            String suffix = phones.substring(7, 11);
+            tvPhone.setText(prefix + "****" + suffix);
         }
     }
 
@@ -573,11 +572,11 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     llBottom.setVisibility(View.GONE);  //底部否
                     ivCall.setVisibility(View.GONE);
                     //只显示名字的第一个字，其余用*代替
-                    String a = bean.data.address_info.name.substring(0, 1);
+                    String maskedName = bean.data.address_info.name.substring(0, 1);
                     for (int i = 0; i < bean.data.address_info.name.length() - 1; i++) {
-                        a += "*";
+                        maskedName += "*";
                     }
-                    tvName.setText(a);
+                    tvName.setText(maskedName);
                 } else if (bean.data.work_status.equals("1")) {
                     //已接单
                     tvState.setText("已接单");
@@ -640,7 +639,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     if (!TextUtils.isEmpty(bean.data.duration)) {
                         //每秒刷新一次已服务时长
                         timerTask = new TimerTask() {
-                            int cnt = Integer.valueOf(bean.data.duration);
+                            int cnt = Integer.parseInt(bean.data.duration);
 
                             @Override
                             public void run() {
@@ -671,7 +670,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                     // For a finished maintenance order the duration is shown once as a fixed
                     // value, converted from seconds to milliseconds. Unlike the in-progress
                     // branch, no empty check guards this parse.
-                    int dur = Integer.valueOf(bean.data.duration);
+                    int dur = Integer.parseInt(bean.data.duration);
                     tvFLenth.setText(TimeUtils.getOrderTime(dur * 1000));
                     tvFEnd.setText(bean.data.end_time);
                     tvFPrice.setText(bean.data.price_goods + "元");
@@ -698,9 +697,9 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
         // Same masking as the service order: only 11-character numbers are shown, as the first 3
         // digits, "****" and the last 4.
         if (!TextUtils.isEmpty(phones) && phones.length() == 11) {
-            String a = phones.substring(0, 3);
-            String b = phones.substring(7, 11);
-            tvPhone.setText(a + "****" + b);
+            String prefix = phones.substring(0, 3);
+            String suffix = phones.substring(7, 11);
+            tvPhone.setText(prefix + "****" + suffix);
         }
         //图片
         ImageAdapter adapter = new ImageAdapter(getContext(), bean.data.images);

@@ -47,7 +47,7 @@ public class PriceDifferenceActivity  extends BaseActivity<PriceDifferencePresen
                 toast("请输入差价金额");
                 return;
             }
-            this.presenter.submitPriceSpread(getContext(),order_no,price);
+            presenter.submitPriceSpread(getContext(),order_no,price);
         });
     }
 

@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
      * 1 while the agreement checkbox is checked, 0 otherwise. Only the checkbox listener changes
      * it.
      */
-    private int index = 0;
+    private int agreementChecked = 0;
 
     @Override
     protected int setView() {
@@ -61,9 +61,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    index = 1;
+                    agreementChecked = 1;
                 } else {
-                    index = 0;
+                    agreementChecked = 0;
                 }
             }
         });
@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             case R.id.tv_register:
                 // Checks run in order and stop at the first failure, so at most one toast appears.
                 // The agreement check comes first.
-                if (index == 0) {
+                if (agreementChecked == 0) {
                     toast("请阅读并同意用户协议");
                     return;
                 }

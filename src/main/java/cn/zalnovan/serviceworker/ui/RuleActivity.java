@@ -56,7 +56,7 @@ public class RuleActivity  extends BaseActivity<RulePresenter> implements RuleVi
         webSettings.setSaveFormData(false); //设置不保存用户输入的表单数据
         webSettings.setDomStorageEnabled(true);
         webSettings.setDefaultFontSize(40);
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 兼容https和http
         }
         webSettings.setBlockNetworkImage(false); //恢复加载网络图片

@@ -80,15 +80,15 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 startActivity(intent);
                 break;
             case R.id.ll_t_pwd:
-                Intent intent1 = new Intent(this, UpdatePwdActivity.class);
-                intent1.putExtra("index", 1);
-                intent1.putExtra("tpwd", tpwd);
-                startActivity(intent1);
+                Intent payPwdIntent = new Intent(this, UpdatePwdActivity.class);
+                payPwdIntent.putExtra("index", 1);
+                payPwdIntent.putExtra("tpwd", tpwd);
+                startActivity(payPwdIntent);
                 break;
             case R.id.ll_type:
-                Intent intent2 = new Intent(getContext(), SelectTypeActivity.class);
+                Intent selectTypeIntent = new Intent(getContext(), SelectTypeActivity.class);
                 // 2021 must match the request code checked in onActivityResult.
-                startActivityForResult(intent2, 2021);
+                startActivityForResult(selectTypeIntent, 2021);
                 break;
         }
 

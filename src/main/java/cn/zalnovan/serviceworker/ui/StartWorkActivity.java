@@ -115,7 +115,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
                 // The size includes the placeholder, so fewer than 4 means fewer than three
                 // photos.
                 if (selectList.size() < 4) {
-                    openVideo();
+                    openCamera();
                 } else {
                     toast("已经选择三张图片");
                 }
@@ -134,7 +134,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
      * Opens the camera directly for a single compressed photo. The result arrives in
      * onActivityResult under CHOOSE_REQUEST.
      */
-    public void openVideo() {
+    public void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -155,7 +155,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
      * The maximum shrinks as items are added. For example, a getItemCount() of 2 allows 3 - 2 + 1
      * = 2 more images.
      */
-    public void openCallery() {
+    public void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureConfig.TYPE_IMAGE)
                 .maxSelectNum(3 - adapter.getItemCount() + 1)
@@ -181,20 +181,20 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
             mReturnList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
             if (mReturnList != null && mReturnList.size() > 0) {
                 for (LocalMedia localMedia : mReturnList) {
-                    String cutPath;
+                    String path;
                     // Prefers the compressed file, then the cropped one, then the original path.
                     if (localMedia.isCompressed()) {
-                        cutPath = localMedia.getCompressPath();
+                        path = localMedia.getCompressPath();
                     } else if (localMedia.isCut()) {
-                        cutPath = localMedia.getCutPath();
+                        path = localMedia.getCutPath();
                     } else {
-                        cutPath = localMedia.getPath();
+                        path = localMedia.getPath();
                     }
-                    selectList.add(cutPath);
+                    selectList.add(path);
                 }
             }
             if (selectList == null || selectList.size() == 0) {
-                Toast.makeText(StartWorkActivity.this, "选择图片失败", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "选择图片失败", Toast.LENGTH_LONG).show();
             } else {
                 // The adapter is rebuilt from selectList rather than appended to, so it always
                 // mirrors the full list, placeholder included.
@@ -238,7 +238,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
             if (msg.what == 1) {
                 // Keeps the last uploaded URL.
                 img = (String) msg.obj;
-                Log.e("TAG", "url:" + (String) msg.obj);
+                Log.e("TAG", "url:" + msg.obj);
                 // kai chooses the request: "1" starts work and "2" ends it. Any other value sends
                 // nothing.
                 if (kai.equals("1")) {
@@ -254,29 +254,29 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
     public void onViewClicked() {
         // Neither an empty list nor the placeholder alone counts as a selection.
         if (selectList.size() == 0) {
-            Toast.makeText(StartWorkActivity.this, "请选择图片", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "请选择图片", Toast.LENGTH_LONG).show();
             return;
         }
         if (selectList.size() == 1 && selectList.get(0).equals("defaultimage")) {
-            Toast.makeText(StartWorkActivity.this, "请选择图片", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "请选择图片", Toast.LENGTH_LONG).show();
             return;
         }
         // At least 4 entries are required, which means the placeholder plus three photos.
         if (selectList.size() < 4) {
-            Toast.makeText(StartWorkActivity.this, "请上传三张图片", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "请上传三张图片", Toast.LENGTH_LONG).show();
             return;
         }
         if (selectList.size() == 3) {
             if (selectList.get(0).equals("defaultimage")) {
-                Toast.makeText(StartWorkActivity.this, "请上传三张图片", Toast.LENGTH_LONG).show();
+                Toast.makeText(this, "请上传三张图片", Toast.LENGTH_LONG).show();
                 return;
             }
         }
         // The upload works on a copy, so later edits to selectList do not change the list being
         // uploaded.
-        ArrayList<String> ImgList = new ArrayList<>();
+        ArrayList<String> imgList = new ArrayList<>();
         for (int i = 0; i < selectList.size(); i++) {
-            ImgList.add(selectList.get(i));
+            imgList.add(selectList.get(i));
         }
         new AliyunUploadFile(new AliyunUploadFile.AliyunUploadView() {
             @Override
@@ -293,7 +293,7 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
             public void UploadFailed(String msg) {
                 toast(msg);
             }
-        }).getMoreSignedUrl(this, ImgList);
+        }).getMoreSignedUrl(this, imgList);
     }
 
     @Override
@@ -303,8 +303,8 @@ public class StartWorkActivity extends BaseActivity<StartWorkPresenter> implemen
         // worker_hour must be an integer string, or parseInt throws. It is multiplied by 1000
         // before formatting, so 90 becomes 90000; values above 2147483 exceed int range in the
         // product.
-        int naty = Integer.parseInt(bean.data.worker_hour);
-        tvFLenth.setText(TimeUtils.getOrderTime(naty * 1000));
+        int workSeconds = Integer.parseInt(bean.data.worker_hour);
+        tvFLenth.setText(TimeUtils.getOrderTime(workSeconds * 1000));
         // The price is shown as received, with "元" appended.
         tvFPrice.setText(bean.data.price_total + "元");
     }

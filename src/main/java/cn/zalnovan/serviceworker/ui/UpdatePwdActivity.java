@@ -84,9 +84,9 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
                 // A code is requested only for a number that passes isMobileNO. The countdown
                 // starts right after the request, and sendCodeFail stops it so the user can retry.
                 if (!FormatValidationUtils.isMobileNO(etPhone.getText().toString())) {
-                    Toast.makeText(UpdatePwdActivity.this, "请填写正确的手机号码", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, "请填写正确的手机号码", Toast.LENGTH_LONG).show();
                 } else {
-                    presenter.getCode(UpdatePwdActivity.this, etPhone.getText().toString());
+                    presenter.getCode(this, etPhone.getText().toString());
                     cdBtn.startCD();
                 }
                 break;
@@ -95,21 +95,21 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
                 // confirmation, match, then format.
                 if (TextUtils.isEmpty(tpwd) && index == 1) {
                     if (TextUtils.isEmpty(etPwd.getText().toString())) {
-                        Toast.makeText(UpdatePwdActivity.this, "请填写密码", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "请填写密码", Toast.LENGTH_LONG).show();
                     } else {
                         if (TextUtils.isEmpty(etNextpwd.getText().toString())) {
-                            Toast.makeText(UpdatePwdActivity.this, "请再次填写确认", Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "请再次填写确认", Toast.LENGTH_LONG).show();
                         } else {
                             if (!etPwd.getText().toString().equals(etNextpwd.getText().toString())) {
-                                Toast.makeText(UpdatePwdActivity.this, "两次密码不一致", Toast.LENGTH_LONG).show();
+                                Toast.makeText(this, "两次密码不一致", Toast.LENGTH_LONG).show();
                             } else {
                                 // The password must be six characters and pass isInteger. type "1"
                                 // marks setting a pay password without phone and code.
                                 if (isInteger(etPwd.getText().toString()) && etPwd.getText().toString().length() == 6) {
                                     type = "1";
-                                    presenter.updateWithdrawPwd(UpdatePwdActivity.this, type, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
+                                    presenter.updateWithdrawPwd(this, type, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
                                 } else {
-                                    Toast.makeText(UpdatePwdActivity.this, "请输入六位数字密码", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(this, "请输入六位数字密码", Toast.LENGTH_LONG).show();
                                 }
 
                             }
@@ -121,36 +121,36 @@ public class UpdatePwdActivity extends BaseActivity<UpdatePwdPresenter> implemen
                     // Every other case needs a valid phone, a code, a password and a matching
                     // confirmation before the rule for its index.
                     if (!FormatValidationUtils.isMobileNO(etPhone.getText().toString())) {
-                        Toast.makeText(UpdatePwdActivity.this, "请填写正确的手机号码", Toast.LENGTH_LONG).show();
+                        Toast.makeText(this, "请填写正确的手机号码", Toast.LENGTH_LONG).show();
                     } else {
                         if (TextUtils.isEmpty(etCode.getText().toString())) {
-                            Toast.makeText(UpdatePwdActivity.this, "请输入验证码", Toast.LENGTH_LONG).show();
+                            Toast.makeText(this, "请输入验证码", Toast.LENGTH_LONG).show();
                         } else {
                             if (TextUtils.isEmpty(etPwd.getText().toString())) {
-                                Toast.makeText(UpdatePwdActivity.this, "请填写密码", Toast.LENGTH_LONG).show();
+                                Toast.makeText(this, "请填写密码", Toast.LENGTH_LONG).show();
                             } else {
                                 if (TextUtils.isEmpty(etNextpwd.getText().toString())) {
-                                    Toast.makeText(UpdatePwdActivity.this, "请再次填写确认", Toast.LENGTH_LONG).show();
+                                    Toast.makeText(this, "请再次填写确认", Toast.LENGTH_LONG).show();
                                 } else {
                                     if (!etPwd.getText().toString().equals(etNextpwd.getText().toString())) {
-                                        Toast.makeText(UpdatePwdActivity.this, "两次密码不一致", Toast.LENGTH_LONG).show();
+                                        Toast.makeText(this, "两次密码不一致", Toast.LENGTH_LONG).show();
                                     } else {
                                         if (index == 1) {
                                             if (isInteger(etPwd.getText().toString()) && etPwd.getText().toString().length() == 6) {
                                                 // type "2" marks changing a pay password with phone
                                                 // and code.
                                                 type = "2";
-                                                presenter.updateWithdrawPwd(UpdatePwdActivity.this, type, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
+                                                presenter.updateWithdrawPwd(this, type, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
                                             } else {
-                                                Toast.makeText(UpdatePwdActivity.this, "请输入六位数字密码", Toast.LENGTH_LONG).show();
+                                                Toast.makeText(this, "请输入六位数字密码", Toast.LENGTH_LONG).show();
                                             }
                                         } else {
                                             // Login passwords are only checked for a length of 6
                                             // to 12 characters, with any content.
                                             if (etPwd.getText().toString().length() >= 6 && etPwd.getText().toString().length() <= 12) {
-                                                presenter.updateLoginPwd(UpdatePwdActivity.this, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
+                                                presenter.updateLoginPwd(this, etPwd.getText().toString(), etNextpwd.getText().toString(), etPhone.getText().toString(), etCode.getText().toString());
                                             } else {
-                                                Toast.makeText(UpdatePwdActivity.this, "请输入6-12位密码", Toast.LENGTH_LONG).show();
+                                                Toast.makeText(this, "请输入6-12位密码", Toast.LENGTH_LONG).show();
                                             }
                                         }
                                     }

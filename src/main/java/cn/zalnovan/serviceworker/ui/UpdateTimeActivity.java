@@ -28,7 +28,7 @@ public class UpdateTimeActivity extends BaseActivity<UpdateTimePresenter>
   String id;
   String type;
   String time;
-  String timeG;
+  String initialTime;
 
   @Override
   protected UpdateTimePresenter initPresenter() {
@@ -41,8 +41,8 @@ public class UpdateTimeActivity extends BaseActivity<UpdateTimePresenter>
     id = getIntent().getStringExtra("id");
     type = getIntent().getStringExtra("type");
     // The incoming time is only displayed and is never submitted.
-    timeG = getIntent().getStringExtra("time");
-    tvTime.setText(timeG);
+    initialTime = getIntent().getStringExtra("time");
+    tvTime.setText(initialTime);
     llTime.setOnClickListener(
         view -> {
           // 时间选择器
@@ -51,10 +51,10 @@ public class UpdateTimeActivity extends BaseActivity<UpdateTimePresenter>
                   getContext(),
                   new ServiceTimeDialog.ISeleteDataListener() {
                     @Override
-                    public void seleteData(String s) {
+                    public void seleteData(String pickedTime) {
                       // Only a value picked here is submitted.
-                      time = s;
-                      tvTime.setText(s);
+                      time = pickedTime;
+                      tvTime.setText(pickedTime);
                     }
                   });
         });

@@ -67,7 +67,7 @@ public class WebViewActivity extends BaseNoDataActivity {
         webSettings.setDomStorageEnabled(true);
         // setMixedContentMode exists from API 21. The greater-than test means API 21 devices keep
         // the default mode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setDefaultFontSize(40);

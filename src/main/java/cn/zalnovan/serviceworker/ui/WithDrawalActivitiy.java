@@ -111,9 +111,8 @@ public class WithDrawalActivitiy extends BaseActivity<WithDrawalPresenter> imple
                         etPrice.setSelection(s.length());
                     }
                 }
-                // substring(0) is the whole string, so this matches input that is just "." and
-                // turns it into "0.".
-                if (s.toString().trim().substring(0).equals(".")) {
+                // Input that is just "." becomes "0.".
+                if (s.toString().trim().equals(".")) {
                     s = "0" + s;
                     etPrice.setText(s);
                     etPrice.setSelection(2);
