@@ -224,8 +224,8 @@ public class MainActivity extends BaseNoDataActivity {
                         UserInfoBean infoBean = MGson.newGson().fromJson(json, UserInfoBean.class);
                         JPushInterface.setAlias(MainActivity.this.getContext(), infoBean.getData().ID, new TagAliasCallback() {
                             @Override
-                            public void gotResult(int i, String s, Set<String> set) {
-                                UrlConfig.aliasSequence = i;
+                            public void gotResult(int responseCode, String alias, Set<String> tags) {
+                                UrlConfig.aliasSequence = responseCode;
                             }
                         });
                     }

@@ -105,12 +105,6 @@ public class SystemOrderAdapter extends RecyclerView.Adapter<SystemOrderAdapter.
 
             }
         });
-        holder.tv_right.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onReceiveClickListener.onReceiveClick(position);
-            }
-        });
         holder.tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

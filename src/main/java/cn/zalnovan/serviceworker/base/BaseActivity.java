@@ -51,12 +51,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      *  设置带返回按钮的自定义Title
      * @param titleId
      */
-    public void setTitleWithBack(int titleId, int isBlack) {
-        if (isBlack == 0) {
+    public void setTitleWithBack(int titleId, int mode) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        }else  if (isBlack == 1) {
+        }else  if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
@@ -86,12 +86,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * 设置带返回按钮的自定义Title
      * @param title
      */
-    public void setTitleWithBack(String title, int isBlack) {
-        if (isBlack == 0) {
+    public void setTitleWithBack(String title, int mode) {
+        if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);
-        }else  if (isBlack == 1) {
+        }else  if (mode == 1) {
             findViewById(R.id.iv_common_back).setVisibility(View.GONE);
             findViewById(R.id.tv_common_left).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_right).setVisibility(View.GONE);

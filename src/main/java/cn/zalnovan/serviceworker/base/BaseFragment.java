@@ -17,19 +17,19 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment<P extends BasePresenter> extends Fragment implements BaseView {
     public P presenter;
-    private   View  v=null;
+    private   View  rootView=null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated without a parent, so the layout_ attributes on the XML root are not
         // applied.
-        v= inflater.inflate(setView(),null);
+        rootView= inflater.inflate(setView(),null);
         // Views are bound before the presenter exists and before initView runs.
-        ButterKnife.bind(this,v);
+        ButterKnife.bind(this,rootView);
         presenter=initPresenter();
         presenter.attachView(this);
-        initView(v);
-        return v;
+        initView(rootView);
+        return rootView;
     }
 
     @Override
@@ -94,6 +94,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     protected abstract P initPresenter();
     protected abstract int setView();
-    protected abstract void initView(View v);
+    protected abstract void initView(View rootView);
 
 }

@@ -64,7 +64,7 @@ public abstract class BaseLazyLoadFragment<P extends BasePresenter> extends Frag
         }
     }
 
-    protected abstract void initView(View v);
+    protected abstract void initView(View rootView);
 
     /**
      * 当视图初始化并且对用户可见的时候去真正的加载数据

@@ -39,15 +39,15 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
         setContentView(setView());
 
         // 此处这样写，可以把状态栏设置为透明
-        StatusBarUtil.setTranslucentStatus(BaseNoDataActivity.this);
+        StatusBarUtil.setTranslucentStatus(this);
         // 设置状态栏使用深色文字图标风格
-        StatusBarUtil.StatusBarLightMode(BaseNoDataActivity.this);
+        StatusBarUtil.StatusBarLightMode(this);
 
         //添加利用栈管理activity
-        AppManager.getInstance().addActivity(BaseNoDataActivity.this);
+        AppManager.getInstance().addActivity(this);
 
         // 初始化ButterKnife
-        ButterKnife.bind(BaseNoDataActivity.this);
+        ButterKnife.bind(this);
 
         //初始化隐藏键盘工具类
         HideUtil.init(this);
@@ -59,7 +59,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
 
 
     public Context getContext() {
-        return BaseNoDataActivity.this;
+        return this;
 
     }
 
@@ -70,7 +70,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
 
         // This pairs with addActivity in onCreate, so each activity leaves the stack when it is
         // destroyed.
-        AppManager.getInstance().finishActivity(BaseNoDataActivity.this);
+        AppManager.getInstance().finishActivity(this);
 
     }
 
@@ -84,7 +84,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
      * the right text. The layout must contain iv_common_back, tv_common_left and tv_common_right,
      * because those calls are not null-checked.
      */
-    public void setTitleWithBack(int tiltle, int mode) {
+    public void setTitleWithBack(int title, int mode) {
         if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
         }
 
         if (findViewById(R.id.iv_common_back) != null) {
-            ImageView iv_back = (ImageView) findViewById(R.id.iv_common_back);
+            ImageView iv_back = findViewById(R.id.iv_common_back);
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -109,17 +109,17 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
             });
 
         }
-        // tiltle must be a valid string resource id, or getString throws
+        // title must be a valid string resource id, or getString throws
         // Resources.NotFoundException.
         if (findViewById(R.id.tv_common_title) != null) {
-            ((TextView) findViewById(R.id.tv_common_title)).setText(getResources().getString(tiltle));
+            ((TextView) findViewById(R.id.tv_common_title)).setText(getResources().getString(title));
         }
     }
 
     /**
      * This is the same as the resource-id version, but it sets the given text directly.
      */
-    public void setTitleWithBack(String tiltle, int mode) {
+    public void setTitleWithBack(String title, int mode) {
         if (mode == 0) {
             findViewById(R.id.iv_common_back).setVisibility(View.VISIBLE);
             findViewById(R.id.tv_common_left).setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
         }
 
         if (findViewById(R.id.iv_common_back) != null) {
-            ImageView iv_back = (ImageView) findViewById(R.id.iv_common_back);
+            ImageView iv_back = findViewById(R.id.iv_common_back);
             iv_back.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -145,7 +145,7 @@ public abstract class BaseNoDataActivity extends AppCompatActivity {
 
         }
         if (findViewById(R.id.tv_common_title) != null) {
-            ((TextView) findViewById(R.id.tv_common_title)).setText(tiltle);
+            ((TextView) findViewById(R.id.tv_common_title)).setText(title);
         }
     }
 

@@ -15,22 +15,22 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseNoDataFragment extends Fragment {
 
-    private View v = null;
+    private View rootView = null;
 
     protected abstract int setView();
 
-    protected abstract void initView(View v);
+    protected abstract void initView(View rootView);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
          // With a null parent, the layout_ attributes on the root element are not applied.
-         v = inflater.inflate(setView(), null);
+         rootView = inflater.inflate(setView(), null);
 
-        ButterKnife.bind(BaseNoDataFragment.this, v);
+        ButterKnife.bind(this, rootView);
 
-        initView(v);
+        initView(rootView);
 
-        return v;
+        return rootView;
     }
 }

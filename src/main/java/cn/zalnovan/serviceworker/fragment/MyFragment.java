@@ -128,7 +128,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
         ll_data.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (goInfo == false) {
+                if (!goInfo) {
                     Intent intent = new Intent(getContext(), LoginCenterActivity.class);
                     startActivity(intent);
                     finishActivity();
@@ -210,11 +210,11 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
                 case R.id.ll_ke:
                     //联系客服
 
-                    View view3 = LayoutInflater.from(getContext()).inflate(R.layout.dialog_call_layout, null);
-                    TextView tv_phone = (TextView) view3.findViewById(R.id.tv_phone);
+                    View callDialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_call_layout, null);
+                    TextView tv_phone = callDialogView.findViewById(R.id.tv_phone);
 
-                    TextView tv_phone1 = (TextView) view3.findViewById(R.id.tv_phone1);
-                    View v_line = view3.findViewById(R.id.v_line);
+                    TextView tv_phone1 = callDialogView.findViewById(R.id.tv_phone1);
+                    View v_line = callDialogView.findViewById(R.id.v_line);
                     // Without a regional number, its row and the divider are hidden. The platform
                     // row is always shown, even if its number is empty.
                     if (TextUtils.isEmpty(service_phone)) {
@@ -228,7 +228,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
 
                     // The dialog spans the full screen width and slides in from the bottom.
                     new BaseDialog.Builder(getContext())
-                            .setContentView(view3)
+                            .setContentView(callDialogView)
                             .setWidth(ScreenUtils.getScreenWidth(getContext()))
                             .setAnimStyle(R.style.DialogBottomAnim)
                             .setGravity(Gravity.BOTTOM)
@@ -283,7 +283,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
                     // One Intent is built before the dialog and filled by whichever option is
                     // tapped. Each option dismisses the dialog, so one type is sent per opening.
                     // Only the wx option also passes name and wx.
-                    Intent finalIntent2 = new Intent(getContext(), WithDrawalActivitiy.class);
+                    Intent withdrawalIntent = new Intent(getContext(), WithDrawalActivitiy.class);
                     new BaseDialog.Builder(getContext())
                             .setContentView(R.layout.dialog_withdrawal)
                             .setWidth(ScreenUtils.getScreenWidth(getContext()))
@@ -292,10 +292,10 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
                             .setOnClickListener(R.id.ll_bank, new BaseDialog.OnClickListener() {
                                 @Override
                                 public void onClick(BaseDialog dialog, View view) {
-                                    finalIntent2.putExtra("type", "bank");
+                                    withdrawalIntent.putExtra("type", "bank");
                                     // balance is sent as a double, as last stored by getUserInfo.
-                                    finalIntent2.putExtra("balance", balance);
-                                    startActivity(finalIntent2);
+                                    withdrawalIntent.putExtra("balance", balance);
+                                    startActivity(withdrawalIntent);
                                     dialog.dismiss();
                                 }
                             })
@@ -303,20 +303,20 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
                                 @Override
                                 public void onClick(BaseDialog dialog, View view) {
 
-                                    finalIntent2.putExtra("type", "wx");
-                                    finalIntent2.putExtra("balance", balance);
-                                    finalIntent2.putExtra("name", name);
-                                    finalIntent2.putExtra("wx", wx);
-                                    startActivity(finalIntent2);
+                                    withdrawalIntent.putExtra("type", "wx");
+                                    withdrawalIntent.putExtra("balance", balance);
+                                    withdrawalIntent.putExtra("name", name);
+                                    withdrawalIntent.putExtra("wx", wx);
+                                    startActivity(withdrawalIntent);
                                     dialog.dismiss();
                                 }
                             })
                             .setOnClickListener(R.id.ll_zfb, new BaseDialog.OnClickListener() {
                                 @Override
                                 public void onClick(BaseDialog dialog, View view) {
-                                    finalIntent2.putExtra("type", "zfb");
-                                    finalIntent2.putExtra("balance", balance);
-                                    startActivity(finalIntent2);
+                                    withdrawalIntent.putExtra("type", "zfb");
+                                    withdrawalIntent.putExtra("balance", balance);
+                                    startActivity(withdrawalIntent);
                                     dialog.dismiss();
                                 }
                             })
@@ -393,7 +393,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Data is reloaded only when the tab becomes visible, not when it is hidden.
-        if (hidden == false) {
+        if (!hidden) {
             presenter.memberInfo(getActivity());
             presenter.narrative(getActivity());
             llRule.setEnabled(true);
@@ -430,7 +430,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
         // An empty deposit leaves tvBao and isDeposit unchanged. The value must parse as a number,
         // and only an amount above zero counts as paid, so "0.00" counts as unpaid.
         if (!TextUtils.isEmpty(bean.getData().deposit)) {
-            if (Double.valueOf(bean.getData().deposit) > 0) {
+            if (Double.parseDouble(bean.getData().deposit) > 0) {
                 tvBao.setText("\u5df2\u7f34\u7eb3" + bean.getData().deposit + "\u5143");
                 isDeposit = true;
             } else {
@@ -463,7 +463,7 @@ public class MyFragment extends BaseLazyLoadFragment<MyPresenter> implements MyV
         tvFen.setText("\u603b\u8bc4\u5206" + bean.getData().service_evaluate);
         // Here check_status is parsed as an int, while the header tap compares strings, so both
         // rely on the same "0" to "3" codes. Other values leave tvWan unchanged.
-        switch (Integer.valueOf(bean.getData().check_status)) {
+        switch (Integer.parseInt(bean.getData().check_status)) {
             case 0:
                 //平台未完善
 

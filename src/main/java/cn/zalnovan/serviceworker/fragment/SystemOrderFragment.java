@@ -89,7 +89,7 @@ public class SystemOrderFragment extends BaseLazyLoadFragment<SystemOrderPresent
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRv.setLayoutManager(layoutManager);
         adapter = new SystemOrderAdapter(getContext());
-        adapter.setFrom("2");
+        adapter.setFrom(type);
         mRv.setAdapter(adapter);
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -116,7 +116,7 @@ public class SystemOrderFragment extends BaseLazyLoadFragment<SystemOrderPresent
             @Override
             public void onReceiveClick(int position) {
                 HallOrderListBean.HallOrderListSun item = adapter.getList().get(position);
-                presenter.orderReceiving(getContext(), "2", item.table_type, item.order_no);
+                presenter.orderReceiving(getContext(), type, item.table_type, item.order_no);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class MyReceiver extends BroadcastReceiver {
 	 */
 	private static final String TAG = "JIGUANG-Example";
 
-	BaseDialog dialog1;
+	BaseDialog timeRefusedDialog;
 	MediaPlayer mMediaPlayer;
 	/**
 	 * Runs playback on the looper of the thread that built the receiver. The int passed to
@@ -50,14 +50,14 @@ public class MyReceiver extends BroadcastReceiver {
 		public void handleMessage(Message msg){
 			super.handleMessage(msg);
 			// obj holds the boxed Integer set in playSound.
-			int order= (int) msg.obj;
+			int sound= (int) msg.obj;
 			// create returns a new, prepared player that replaces the one before, so that one is
 			// released first.
 			if (mMediaPlayer != null) //如果音频文件已经被加载过,则释放播放器
 			{
 				mMediaPlayer.release();
 			}
-			switch (order) {
+			switch (sound) {
 				case 1:
 					mMediaPlayer = MediaPlayer.create(MyApplication.getContextObject(),R.raw.neworder);
 					break;
@@ -80,10 +80,10 @@ public class MyReceiver extends BroadcastReceiver {
 	/**
 	 * Wraps the clip number in a message so playback runs on the handler thread.
 	 */
-	public void playSound(int order ) {
+	public void playSound(int sound ) {
 		final Message msg = Message.obtain();
 		msg.what = 0;
-		msg.obj=order;
+		msg.obj=sound;
 		handler.sendMessage(msg);
 	}
 	@Override  
@@ -105,13 +105,12 @@ public class MyReceiver extends BroadcastReceiver {
 
 			} else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
 				Log.e(TAG, "[MyReceiver] 接收到推送下来的通知");
-				int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
-				Log.e(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
-				bundle.getString("cn.jpush.android.MESSAGE");
+				int notificationId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
+				Log.e(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notificationId);
 				// The alert text decides what happens next and must match the strings below
 				// exactly.
 				String content= (String) bundle.get("cn.jpush.android.ALERT");
-				Log.e("JIGUANG-Example","content: "+content);
+				Log.e(TAG,"content: "+content);
 				if (content.equals("您有一个新订单，请及时处理")){
 					//声音
 					playSound(1);
@@ -122,18 +121,18 @@ public class MyReceiver extends BroadcastReceiver {
 				}else if (content.equals("您有一个修改服务时间的订单已被用户拒绝")){
 					// The dialog and the activities it opens use the top activity, not the
 					// receiver context.
-					Context context1 = AppManager.getInstance().getTopActivity();
+					Context topActivity = AppManager.getInstance().getTopActivity();
 					RetrofitManager.getSingleton().Apiservice().updateTimeNotice().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-							.subscribe(new BaseObserver(context1,false) {
+							.subscribe(new BaseObserver(topActivity,false) {
 								@Override
 								public void OnSuccess(String json) {
 
-									TimeNoticeBean microphoneData = MGson.newGson()
+									TimeNoticeBean notice = MGson.newGson()
 											.fromJson(json, TimeNoticeBean.class);
 									// Kept in a field so the button listeners can dismiss it.
-									dialog1 = new BaseDialog.Builder(context1)
+									timeRefusedDialog = new BaseDialog.Builder(topActivity)
 											.setContentView(R.layout.refund_reason_dialog)
-											.setWidth(ScreenUtils.getScreenWidth(context1)-200)
+											.setWidth(ScreenUtils.getScreenWidth(topActivity)-200)
 											.setAnimStyle(R.style.DialogBottomAnim)
 											.setGravity(Gravity.CENTER)
 											.setText(R.id.text,"您申请的上门服务时间被客户拒绝？")
@@ -142,34 +141,34 @@ public class MyReceiver extends BroadcastReceiver {
 											.setOnClickListener(R.id.close, new BaseDialog.OnClickListener() {
 												@Override
 												public void onClick(BaseDialog dialog, View view) {
-													Intent intent4 = new Intent(context1, UpdateTimeActivity.class);
+													Intent updateTimeIntent = new Intent(topActivity, UpdateTimeActivity.class);
 													// The order number, type and time all come from the
 													// last entry of data.
-													intent4.putExtra("id", microphoneData.data.get(microphoneData.data.size()-1).order_no);
-													intent4.putExtra("type", microphoneData.data.get(microphoneData.data.size()-1).table_type);
-													intent4.putExtra("time",microphoneData.data.get(microphoneData.data.size()-1).appoint_time);
-													context1.startActivity(intent4);
-													dialog1.dismiss();
+													updateTimeIntent.putExtra("id", notice.data.get(notice.data.size()-1).order_no);
+													updateTimeIntent.putExtra("type", notice.data.get(notice.data.size()-1).table_type);
+													updateTimeIntent.putExtra("time",notice.data.get(notice.data.size()-1).appoint_time);
+													topActivity.startActivity(updateTimeIntent);
+													timeRefusedDialog.dismiss();
 												}
 											}).setOnClickListener(R.id.sure, new BaseDialog.OnClickListener() {
 										@Override
 										public void onClick(BaseDialog dialog, View view) {
-											Intent intent4 = new Intent(context1, OrderDetailsActivity.class);
-											intent4.putExtra("id", microphoneData.data.get(microphoneData.data.size()-1).order_no);
-											intent4.putExtra("table_type",microphoneData.data.get(microphoneData.data.size()-1).table_type);
-											intent4.putExtra("from","order");
-											intent4.putExtra("status", "1");
-											context1.startActivity(intent4);
-											dialog1.dismiss();
+											Intent detailIntent = new Intent(topActivity, OrderDetailsActivity.class);
+											detailIntent.putExtra("id", notice.data.get(notice.data.size()-1).order_no);
+											detailIntent.putExtra("table_type",notice.data.get(notice.data.size()-1).table_type);
+											detailIntent.putExtra("from","order");
+											detailIntent.putExtra("status", "1");
+											topActivity.startActivity(detailIntent);
+											timeRefusedDialog.dismiss();
 										}
 									}).setOnClickListener(R.id.iv_guan, new BaseDialog.OnClickListener() {
 										@Override
 										public void onClick(BaseDialog dialog, View view) {
-											dialog1.dismiss();
+											timeRefusedDialog.dismiss();
 										}
 									})
 											.create();
-									dialog1.show();
+									timeRefusedDialog.show();
 								}
 
 								@Override

@@ -46,7 +46,7 @@ import org.json.JSONObject;
  */
 public class LocationService extends Service {
 	String TAG = "LocationService";
-	String id;
+	String lastOrderNo;
 
 	@Override
 	public void onCreate() {
@@ -214,22 +214,22 @@ public class LocationService extends Service {
 					@Override
 					public void OnSuccess(String data) {
 
-						HallOrderListBean microphoneData = MGson.newGson()
+						HallOrderListBean hallOrders = MGson.newGson()
 								.fromJson(data, HallOrderListBean.class);
 						String order_no = "";
 						// Compares the first order in the list with the last one seen. The first
 						// non-empty result only records it, and a different number posts 502. An
-						// empty list leaves id unchanged.
-						if (microphoneData.data.list != null && microphoneData.data.list.size() > 0) {
-							order_no = microphoneData.data.list.get(0).order_no;
-							if (TextUtils.isEmpty(id)) {
-								id = order_no;
+						// empty list leaves lastOrderNo unchanged.
+						if (hallOrders.data.list != null && hallOrders.data.list.size() > 0) {
+							order_no = hallOrders.data.list.get(0).order_no;
+							if (TextUtils.isEmpty(lastOrderNo)) {
+								lastOrderNo = order_no;
 							}else {
-								if (!id.equals(order_no)){
+								if (!lastOrderNo.equals(order_no)){
 									MessageEvent messageEvent = new MessageEvent();
 									messageEvent.code = "502";
 									EventBus.getDefault().post(messageEvent);
-									id=order_no;
+									lastOrderNo=order_no;
 								}
 							}
 

@@ -44,7 +44,7 @@ public class OrderService extends Service {
 	/**
 	 * Socket I/O runs on a new thread because Android forbids network calls on the main thread.
 	 */
-	protected void TCPClient() {
+	protected void connect() {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -81,7 +81,7 @@ public class OrderService extends Service {
 		while ((line = br.readLine()) != null) {
 			Message msg = Message.obtain();
 			msg.what = 0;//指定消息为0
-			msg.obj = line + "";//消息内容为从服务器接收到的数据
+			msg.obj = line;//消息内容为从服务器接收到的数据
 			handler.sendMessage(msg);//用主线程handler向主线程发送消息
 		}
 	}

@@ -21,7 +21,7 @@ import cn.zalnovan.serviceworker.R;
 public class StartWorkActivity_ViewBinding implements Unbinder {
   private StartWorkActivity target;
 
-  private View view7f0802cc;
+  private View tvCommitView;
 
   @UiThread
   public StartWorkActivity_ViewBinding(StartWorkActivity target) {
@@ -45,7 +45,7 @@ public class StartWorkActivity_ViewBinding implements Unbinder {
     target.llFTime = Utils.findRequiredViewAsType(source, R.id.ll_f_time, "field 'llFTime'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
     target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
-    view7f0802cc = view;
+    tvCommitView = view;
     // Debouncing drops repeated taps that arrive in the same short window, so rapid taps on commit
     // call onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class StartWorkActivity_ViewBinding implements Unbinder {
     target.tvCommit = null;
 
     // Clearing the listener drops the view's reference back to the activity.
-    view7f0802cc.setOnClickListener(null);
-    view7f0802cc = null;
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
   }
 }

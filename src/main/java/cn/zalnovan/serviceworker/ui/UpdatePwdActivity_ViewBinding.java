@@ -21,9 +21,9 @@ import cn.zalnovan.serviceworker.widget.CountDownButton;
 public class UpdatePwdActivity_ViewBinding implements Unbinder {
   private UpdatePwdActivity target;
 
-  private View view7f080094;
+  private View cdBtnView;
 
-  private View view7f080315;
+  private View tvSaveView;
 
   @UiThread
   public UpdatePwdActivity_ViewBinding(UpdatePwdActivity target) {
@@ -41,7 +41,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     // type there makes binding throw.
     view = Utils.findRequiredView(source, R.id.cd_btn, "field 'cdBtn' and method 'onViewClicked'");
     target.cdBtn = Utils.castView(view, R.id.cd_btn, "field 'cdBtn'", CountDownButton.class);
-    view7f080094 = view;
+    cdBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.llCode = Utils.findRequiredViewAsType(source, R.id.ll_code, "field 'llCode'", LinearLayout.class);
     // tv_save is only a click target and has no field.
     view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
-    view7f080315 = view;
+    tvSaveView = view;
     // Debouncing ignores repeated taps in the same short window, so one burst of taps sends at
     // most one save or code request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class UpdatePwdActivity_ViewBinding implements Unbinder {
     target.llCode = null;
 
     // Listeners are cleared so the views no longer reference the activity.
-    view7f080094.setOnClickListener(null);
-    view7f080094 = null;
-    view7f080315.setOnClickListener(null);
-    view7f080315 = null;
+    cdBtnView.setOnClickListener(null);
+    cdBtnView = null;
+    tvSaveView.setOnClickListener(null);
+    tvSaveView = null;
   }
 }
